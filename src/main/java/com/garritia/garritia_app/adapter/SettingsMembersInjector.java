@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.adapter;
+
+public final class SettingsMembersInjector implements c.a_2<AdListFragment> {
+    /**
+     * Writes the presenter straight into the fragment field, with no null check.
+     */
+    public static void injectPresenter(AdListFragment instance, AdListPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,51 @@
+package com.garritia.garritia_app.adapter2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.garritia.garritia_app.util.AnalyticsTracker;
+import com.garritia.garritia_app.util.EndlessScrollListener;
+
+public final class EndlessFeedScrollListener extends EndlessScrollListener {
+    /**
+     * Only baseLayoutManager is handed to the base class.
+     */
+    EndlessFeedScrollListener(SubCategoryFragment fragment, LinearLayoutManager layoutManager, LinearLayoutManager baseLayoutManager) {
+        super(baseLayoutManager);
+        this.feedPresenter = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    // Requests the next page of ads.
+    @Override
+    public void loadMoreItems() {
+        SubCategoryFragment presenter = this.feedPresenter;
+        presenter.setLoadingMore(true);
+        presenter.setLoadingMore(true);
+        // The page is bumped before it is read below, so loadPage gets the next page. For example,
+        // if page is 3, it requests 4.
+        presenter.setPage(presenter.getPage() + 1);
+        // The loading flag is set before the request, so the view shows progress while the page
+        // loads.
+        this.feedPresenter.setLoading(true);
+        SubCategoryFragment feedPresenter = this.feedPresenter;
+        FeedPresenter adListPresenter = feedPresenter.getPresenter();
+        int page = feedPresenter.getPage();
+        String filter = feedPresenter.getFilter();
+        // The user id is read at request time, so every page follows the current session.
+        String userId = AnalyticsTracker.SessionManager.getInstance().getUserId();
+        adListPresenter.loadPage(page, filter, userId);
+    }
+
+    @Override
+    public boolean isLastPage() {
+        return this.feedPresenter.isLoading();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return this.feedPresenter.isLoaded();
+    }
+
+    final SubCategoryFragment feedPresenter;
+    final LinearLayoutManager layoutManager;
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.adapter2;
+
+public final class FeedMembersInjector implements c.a_2<SubCategoryFragment> {
+    /**
+     * Writes the presenter straight into the fragment field, with no null check.
+     */
+    public static void injectPresenter(final SubCategoryFragment instance, final FeedPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,21 @@
+package com.garritia.garritia_app.adapter2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garritia.garritia_app.util.AnalyticsTracker;
+
+/**
+ * Pull-to-refresh handler that reloads the feed from page 1.
+ */
+final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    FeedRefreshListener(SubCategoryFragment fragment) {
+        this.feedPresenter = fragment;
+    }
+
+    public final void onRefresh() {
+        // The user id is read from the session at refresh time, so it follows the current login.
+        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getFilter(), AnalyticsTracker.SessionManager.getInstance().getUserId());
+    }
+
+    final SubCategoryFragment feedPresenter;
+}

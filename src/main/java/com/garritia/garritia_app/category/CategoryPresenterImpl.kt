@@ -1,0 +1,42 @@
+package com.garritia.garritia_app.category
+
+import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.models.TitledIcon
+
+class CategoryPresenterImpl : ListPresenter {
+    /**
+     * If refreshList runs before attachView, reading this throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var view: ListView
+    private val disposables = io.reactivex.disposables.a_2()
+    private val apiClient: ApiService = ApiService.create()
+
+    override fun attachView(view: ListView) {
+        this.view = view
+    }
+
+    override fun detachView() {
+
+    }
+
+    override fun destroy() {
+        disposables.b()
+    }
+
+    // Builds the six fixed category entries t1..t6 locally
+    override fun refreshList() {
+        val catList = ArrayList<TitledIcon>()
+
+        for (i in 1..6) {
+            val cat = TitledIcon()
+            // The adapter matches only these titles. It chooses drawables by title and never reads
+            // icon.
+            cat.title = "t$i"
+            cat.icon = "i$i"
+            catList.add(cat)
+        }
+
+        view.showList(catList)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.category;
+
+public final class ListMembersInjector implements c.a_2<CategoryFragment> {
+    /**
+     * Writes the presenter straight into the fragment field, with no null check.
+     */
+    public static void injectPresenter(CategoryFragment instance, ListPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garritia.garritia_app.di.component;
+
+/**
+ * Package-private class with no members; nothing in this package uses it.
+ */
+class InjectorHolder {
+}

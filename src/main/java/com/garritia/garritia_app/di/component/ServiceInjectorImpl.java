@@ -1,0 +1,122 @@
+package com.garritia.garritia_app.di.component;
+
+import com.garritia.garritia_app.adapter.AdListFragment;
+import com.garritia.garritia_app.adapter.SettingsMembersInjector;
+import com.garritia.garritia_app.adapter2.FeedMembersInjector;
+import com.garritia.garritia_app.adapter2.SubCategoryFragment;
+import com.garritia.garritia_app.about.AboutFragment;
+import com.garritia.garritia_app.fragment.about.AboutMembersInjector;
+import com.garritia.garritia_app.category.CategoryFragment;
+import com.garritia.garritia_app.category.ListMembersInjector;
+import com.garritia.garritia_app.di.AppModule;
+import com.garritia.garritia_app.di.ProvideCacheRepositoryFactory;
+import com.garritia.garritia_app.di.ProvideDataRepositoryFactory;
+import com.garritia.garritia_app.di.ProvideNetworkRepositoryFactory;
+import com.garritia.garritia_app.di.ProvideSettingsRepositoryFactory;
+import com.garritia.garritia_app.di.ProvideStorageRepositoryFactory;
+import com.garritia.garritia_app.menu.MenuMembersInjector;
+import com.garritia.garritia_app.menu.ProfileFragment;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Injects a repository from AppModule into each of five fragments. Each fragment gets a different
+ * provider. The injector class names do not follow the fragment names; for example, AdListFragment
+ * goes through SettingsMembersInjector with the data repository.
+ */
+public final class ServiceInjectorImpl implements ServiceInjector {
+    private AppModule module;
+
+    private ServiceInjectorImpl(ServiceInjectorBuilder builder) {
+        initialize(builder);
+    }
+
+    public static ServiceInjectorBuilder builder() {
+        return new ServiceInjectorBuilder();
+    }
+
+    /**
+     * Copies the module reference once. build guarantees it is non-null by then.
+     */
+    private void initialize(ServiceInjectorBuilder builder) {
+        module = builder.module;
+    }
+
+    private AboutFragment injectMembers(AboutFragment instance) {
+        // Repository pairing per fragment: About gets cache, Category gets network, AdList gets
+        // data, Profile gets storage, SubCategory gets settings. Keep the provider and members
+        // injector matched when changing one.
+        AboutMembersInjector.inject(instance, ProvideCacheRepositoryFactory.provide(module));
+        return instance;
+    }
+
+    private CategoryFragment injectMembers(CategoryFragment instance) {
+        ListMembersInjector.inject(instance, ProvideNetworkRepositoryFactory.provide(module));
+        return instance;
+    }
+
+    private AdListFragment injectMembers(AdListFragment instance) {
+        SettingsMembersInjector.inject(instance, ProvideDataRepositoryFactory.provide(module));
+        return instance;
+    }
+
+    private ProfileFragment injectMembers(ProfileFragment instance) {
+        MenuMembersInjector.inject(instance, ProvideStorageRepositoryFactory.provide(module));
+        return instance;
+    }
+
+    private SubCategoryFragment injectMembers(SubCategoryFragment instance) {
+        FeedMembersInjector.inject(instance, ProvideSettingsRepositoryFactory.provide(module));
+        return instance;
+    }
+
+    @Override
+    public void inject(AboutFragment aboutFragment) {
+        injectMembers(aboutFragment);
+    }
+
+    @Override
+    public void inject(CategoryFragment categoryFragment) {
+        injectMembers(categoryFragment);
+    }
+
+    @Override
+    public void inject(AdListFragment adListFragment) {
+        injectMembers(adListFragment);
+    }
+
+    @Override
+    public void inject(ProfileFragment profileFragment) {
+        injectMembers(profileFragment);
+    }
+
+    @Override
+    public void inject(SubCategoryFragment subCategoryFragment) {
+        injectMembers(subCategoryFragment);
+    }
+
+    public static final class ServiceInjectorBuilder {
+        private AppModule module;
+
+        private ServiceInjectorBuilder() {
+        }
+
+        public ServiceInjectorBuilder setModule(AppModule module) {
+            // Null is rejected here even though build would substitute a default. To get the
+            // default, skip setModule instead of passing null.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * Unlike ActivityInjectorImpl, building never fails for a missing module. A fresh
+         * AppModule is created when none was set, so each such build gets its own instance.
+         */
+        public ServiceInjector build() {
+            if (module == null) {
+                this.module = new AppModule();
+            }
+            return new ServiceInjectorImpl(this);
+        }
+    }
+}

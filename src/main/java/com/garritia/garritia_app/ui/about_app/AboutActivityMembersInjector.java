@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.about_app;
+
+public final class AboutActivityMembersInjector implements c.a_2<AboutActivity> {
+    /**
+     * Assigns the field directly; call it before the activity first uses its presenter.
+     */
+    public static void injectPresenter(AboutActivity instance, AboutAppScreen presenter) {
+        instance.presenter = presenter;
+    }
+}

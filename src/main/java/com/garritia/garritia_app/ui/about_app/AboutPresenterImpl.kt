@@ -1,0 +1,20 @@
+package com.garritia.garritia_app.ui.about_app
+
+import com.garritia.garritia_app.util2.ApiService
+
+class AboutPresenterImpl:AboutAppScreen {
+    internal lateinit var view: AboutView
+    private val repository = ApiService.factory
+
+    /**
+     * Must run before loadAbout, which uses view straight away.
+     */
+    override fun attachView(view: AboutView) {
+        this.view = view
+    }
+
+    override fun loadAbout() {
+        view.showLoading(true)
+        repository.aboutUs.enqueue(AboutCallback(this))
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.advice;
+
+public final class AdviceActivityMembersInjector implements c.a_2<AdviceActivity> {
+    /**
+     * Assigns the field directly; call it before the activity first uses its presenter.
+     */
+    public static void injectPresenter(AdviceActivity instance, AdvicePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

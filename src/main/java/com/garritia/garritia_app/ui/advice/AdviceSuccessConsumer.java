@@ -1,0 +1,25 @@
+package com.garritia.garritia_app.ui.advice;
+
+import java.util.List;
+
+import com.garritia.garritia_app.models.ProductItem;
+
+import io.reactivex.functions.Consumer;
+
+final class AdviceSuccessConsumer<T> implements Consumer<List<ProductItem>> {
+    final AdvicePresenterImpl presenter;
+
+    AdviceSuccessConsumer(AdvicePresenterImpl advicePresenterImpl) {
+        this.presenter = advicePresenterImpl;
+    }
+
+    @Override
+    public final void accept(List<ProductItem> it) {
+        // Loading is cleared before the null check, so it ends even when the list is null.
+        AdvicePresenterImpl.getView(this.presenter).showLoading(false);
+        // A null list is skipped, but an empty list still goes to showAdvices.
+        if (it != null) {
+            AdvicePresenterImpl.getView(this.presenter).showAdvices(it);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.auth;
+
+public final class AuthActivityMembersInjector implements c.a_2<AuthActivity> {
+    /**
+     * Assigns the field directly; call it before the activity first uses its presenter.
+     */
+    public static void injectPresenter(AuthActivity instance, AuthContract presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,47 @@
+package com.garritia.garritia_app.ui.auth
+
+import com.garritia.garritia_app.util2.ApiService
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class AuthPresenter : AuthContract {
+    lateinit var view: AuthView
+        private set
+    private val apiService: ApiService = ApiService.factory
+
+
+    override fun attachView(view: AuthView) {
+        this.view = view
+    }
+
+    override fun requestCode(phone: String) {
+        val body = (RequestBody.create(
+            MediaType.b("text/plain"),
+            phone
+        ))
+        apiService.requestActivationCode(
+            body
+        ).enqueue(LoginCallback(this))
+    }
+
+    override fun login(phone: String, code: String, fcm: String) {
+        apiService.login(
+            RequestBody.create(
+                MediaType.b("text/plain"),
+                phone
+            ), RequestBody.create(
+                MediaType.b("text/plain"),
+                code
+            ), RequestBody.create(
+                MediaType.b("text/plain"),
+                fcm
+            )
+        )
+            .enqueue(SendCodeCallback(this, phone, code))
+    }
+
+    override fun showError() {
+        view.showLoginForm()
+    }
+
+}

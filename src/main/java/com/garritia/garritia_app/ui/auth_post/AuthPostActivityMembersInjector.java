@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.auth_post;
+
+public final class AuthPostActivityMembersInjector implements c.a_2<AuthPostActivity> {
+    /**
+     * Assigns the field directly; call it before the activity first uses its presenter.
+     */
+    public static void injectPresenter(AuthPostActivity instance, AuthPostPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

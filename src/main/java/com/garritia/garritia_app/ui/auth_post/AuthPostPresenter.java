@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.auth_post;
+
+import com.garritia.garritia_app.mvp.BasePresenter;
+
+public interface AuthPostPresenter extends BasePresenter<AuthPostView> {
+    /**
+     * Needs the session token and phone, and the id of the ad concerned.
+     */
+    void authorize(String token, String phone, String adId);
+}

@@ -1,0 +1,29 @@
+package com.garritia.garritia_app.ui.auth_post
+
+import com.garritia.garritia_app.util2.ApiService
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class AuthPostPresenterImpl : AuthPostPresenter {
+
+    lateinit var view: AuthPostView
+        private set
+    private val apiService: ApiService = ApiService.factory
+
+    override fun attachView(view: AuthPostView) {
+        this.view = view
+    }
+
+    override fun verifyCode(header: String, id: String, code: String) {
+        view.showLoading(true)
+        val s = code
+
+        apiService.validateAd(
+            header, id, RequestBody.create(
+                MediaType.b("text/plain"),
+                s
+            )
+        )
+            .enqueue(VerifyCallback(this))
+    }
+}

@@ -1,0 +1,27 @@
+package com.garritia.garritia_app.ui.bank;
+
+import android.view.View;
+
+import com.garritia.garritia_app.models.ProductItem;
+
+/**
+ * Position and item are captured when the row is bound, so a click reports that row.
+ */
+final class BankItemClickListener implements View.OnClickListener {
+    final BankAdapter adapter;
+    final ProductItem item;
+    final int position;
+
+    BankItemClickListener(BankAdapter bankAdapter, int position, ProductItem productItem) {
+        this.adapter = bankAdapter;
+        this.position = position;
+        this.item = productItem;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The adapter stores the new selection before the listener is told about the item.
+        BankAdapter.setSelectedPosition(this.adapter, this.position);
+        BankAdapter.getListener(this.adapter).onItemClick(this.item);
+    }
+}

@@ -1,0 +1,33 @@
+package com.garritia.garritia_app.ui.bank
+
+import com.garritia.garritia_app.util2.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * attachView must run before requestLogin or loadContracts, since view is lateinit.
+ */
+class BankPresenterImpl : BankPresenter {
+    internal lateinit var view: BankView
+    private val disposables = CompositeDisposable()
+    private val repository = ApiService.Factory.create()
+
+    override fun attachView(view: BankView) {
+        this.view = view
+    }
+
+    override fun requestLogin() {
+        view.showLogin()
+    }
+
+    override fun loadContracts(header: String) {
+        // header carries the caller's token, and "contracts" picks the plan type. Each call adds
+        // one more subscription to disposables.
+        val disposable = repository.getPlansByType(header, "contracts")
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .subscribe(ContractsSuccessConsumer(this), ErrorHandler(this))
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.chart;
+
+public final class ChartActivityMembersInjector implements c.a_2<ChartActivity> {
+    /**
+     * Assigns the field directly; call it before the activity first uses its presenter.
+     */
+    public static void injectPresenter(ChartActivity instance, ChartPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.garritia.garritia_app.ui.filter;
+
+import android.view.View;
+
+/**
+ * Hands the category selection over to the presenter.
+ */
+final class FilterSelectCategoryClickListener implements View.OnClickListener {
+  final FilterActivity activity;
+
+  FilterSelectCategoryClickListener(FilterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The presenter is fetched on each click rather than kept in the listener.
+    this.activity.getPresenter().selectCategory();
+  }
+}

@@ -1,0 +1,24 @@
+package com.garritia.garritia_app.ui.filter
+
+import android.widget.TextView
+import b.a.a.a.b_2
+import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.util.AnalyticsTracker
+
+class ReqInvestPriceSaveListener(
+    private val activity: FilterActivity): b_2 {
+    /**
+     * Writes the same mainFilter min and max as LoanPriceSaveListener2, so whichever slider fires
+     * last decides the stored range.
+     */
+    override fun a(minValue: Number, maxValue: Number) {
+        activity.findViewById<TextView>(ViewIds.txtReqInvestPrice).text = "از $minValue تا $maxValue میلیون تومان "
+
+        // Slider values are in millions; the full amounts are stored
+        AnalyticsTracker.sessionManager.mainFilter()
+            .setMinPrice((minValue.toLong()*1000000).toString())
+        // toLong drops any fraction first: 2.7 becomes 2, stored as "2000000".
+        AnalyticsTracker.sessionManager.mainFilter()
+            .setMaxPrice((maxValue.toLong()*1000000).toString())
+    }
+}

@@ -1,0 +1,24 @@
+package com.garritia.garritia_app.ui.filter_category
+
+import android.widget.TextView
+import b.a.a.a.a_2
+import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.util.AnalyticsTracker
+
+class CategoryReqInvestPriceLimitListener(private val activity: FilterCategoryActivity): a_2 {
+    override fun a(minValue: Number, maxValue: Number) {
+        activity.findViewById<TextView>(ViewIds.txtReqInvestPrice).text = "از $minValue تا $maxValue میلیون تومان "
+        // Store the range only while the upper bound stays below 3,000,000,000
+        if((maxValue.toLong()*1000000) < 3000000000)
+        {
+            // Same as maxValue below 3000: 2999 stores 2,999,000,000; 3000 skips both writes,
+            // keeping the previous range while the label moves on.
+            AnalyticsTracker.sessionManager.categoryFilter()
+                .setMinPrice	(
+                    (minValue.toLong()*1000000).toString())
+            AnalyticsTracker.sessionManager.categoryFilter()
+                .setMaxPrice(
+                    (maxValue.toLong()*1000000).toString())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garritia.garritia_app.ui.filter_category
+
+import android.widget.TextView
+import b.a.a.a.b_2
+import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.util.AnalyticsTracker
+
+class CategoryReqLoanPriceSaveListener(private val activity: FilterCategoryActivity): b_2 {
+    /**
+     * Stores into categoryFilter, not mainFilter; a slider at 5 to 50 stores "5000000" and
+     * "50000000".
+     */
+    override fun a(minValue: Number, maxValue: Number) {
+        activity.findViewById<TextView>(ViewIds.txtReqLoanPrice).text = "از $minValue تا $maxValue میلیون تومان "
+
+        // Slider values are in millions; the full amounts are stored
+        AnalyticsTracker.sessionManager.categoryFilter()
+            .setMinPrice((minValue.toLong()*1000000).toString())
+        // toLong drops any fraction first: 2.7 becomes 2.
+        AnalyticsTracker.sessionManager.categoryFilter()
+            .setMaxPrice((maxValue.toLong()*1000000).toString())
+    }
+}

@@ -1,0 +1,18 @@
+package com.garritia.garritia_app.ui.filter_category;
+
+import com.garritia.garritia_app.mvp.BasePresenter;
+
+/**
+ * Presenter for the category filter screen, bound to FilterCategoryView.
+ */
+public interface FilterCategoryPresenter extends BasePresenter<FilterCategoryView> {
+  void loadCategories();
+
+  void applyFilters();
+
+  void resetFilters();
+
+  void saveFilters();
+
+  void confirmSelection();
+}

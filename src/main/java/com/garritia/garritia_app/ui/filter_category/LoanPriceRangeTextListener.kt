@@ -1,0 +1,21 @@
+package com.garritia.garritia_app.ui.filter_category
+
+import android.widget.TextView
+import b.a.a.a.a_2
+import com.garritia.garritia_app.ViewIds
+
+internal class LoanPriceRangeTextListener(
+    val activity: FilterCategoryActivity
+) : a_2 {
+
+    override fun a(minValue: Number, maxValue: Number) {
+
+        val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtLoanPrice)
+        // Shows the unscaled values in millions of toman. FilterData is not touched.
+        tempInvestPrice.text =
+            "از $minValue تا $maxValue میلیون تومان "
+
+        val minLong = minValue.toLong()
+        val maxLong = maxValue.toLong()
+    }
+}

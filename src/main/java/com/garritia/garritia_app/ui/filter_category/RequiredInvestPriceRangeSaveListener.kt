@@ -1,0 +1,28 @@
+package com.garritia.garritia_app.ui.filter_category
+
+import android.widget.TextView
+import b.a.a.a.b_2
+import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.data.FilterData
+
+internal class RequiredInvestPriceRangeSaveListener(
+    val activity: FilterCategoryActivity
+) : b_2 {
+    override fun a(minValue: Number, maxValue: Number) {
+        val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtReqInvestPrice)
+        tempInvestPrice.text =
+            "از $minValue تا $maxValue میلیون تومان "
+        // toLong() drops any fraction, so 7.9 becomes 7 before the millions scaling.
+        val minLong = minValue.toLong()
+        val maxLong = maxValue.toLong()
+
+        // slider values are in millions of toman
+        val newSwapper = minLong * 1000000
+        val newSwapper2 = maxLong * 1000000
+
+        // Saved in toman as decimal strings. A slider range of 1 to 4 stores "1000000" and
+        // "4000000".
+        FilterData.current().setMin(newSwapper.toString())
+        FilterData.current().setMax(newSwapper2.toString())
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.guide;
+
+public final class GuideActivityMembersInjector implements c.a_2<GuideActivity> {
+  /**
+   * Direct field write, so presenter must stay non-private in GuideActivity.
+   */
+  public static void injectPresenter(GuideActivity instance, GuidePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,25 @@
+package com.garritia.garritia_app.ui.guide
+
+import com.garritia.garritia_app.util2.ApiService
+import okhttp3.ResponseBody
+import retrofit2.Call
+
+class GuidePresenter2 : GuidePresenter {
+    /**
+     * attachView must be called before startGuide, or reading the lateinit view throws.
+     */
+    lateinit var view: GuideView
+        private set
+    private val apiService: ApiService = ApiService.factory.create()
+
+    override fun attachView(view: GuideView) {
+        this.view = view
+    }
+    override fun startGuide() {
+        view.setLoading(true)
+        val call: Call<ResponseBody> = apiService.getSafeContract()
+        // enqueue runs asynchronously, and the outcome arrives in GuideResponseCallback.
+        call.enqueue(GuideResponseCallback(this))
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.main;
+
+public final class MainActivityMembersInjector implements c.a_2<MainActivity> {
+  /**
+   * Direct field write, so presenter must stay non-private in MainActivity.
+   */
+  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

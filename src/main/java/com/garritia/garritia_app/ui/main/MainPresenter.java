@@ -1,0 +1,14 @@
+package com.garritia.garritia_app.ui.main;
+
+import com.garritia.garritia_app.mvp.BasePresenter;
+
+/**
+ * selectTab takes a tab position; this interface sets no range for it.
+ */
+public interface MainPresenter extends BasePresenter<MainView> {
+  void loadUserInfo();
+
+  void checkUpdate();
+
+  void selectTab(int position);
+}

@@ -1,0 +1,35 @@
+package com.garritia.garritia_app.ui.manage_post
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import com.garritia.garritia_app.util2.ApiService
+
+class ManagePostPresenter2: ManagePostPresenter {
+
+    override fun attachView(view: ManagePostView) {
+        this.view = view
+    }
+
+    /**
+     * Both values are sent as text/plain parts. Loading is set before enqueue, and
+     * SendCodeCallback clears it.
+     */
+    override fun submitPost(token: String, postId: String, mobile: String) {
+        view.setLoading(true)
+        val phoneNumber = RequestBody.create(MediaType.parse("text/plain"), mobile);
+        val id = RequestBody.create(MediaType.parse("text/plain"), postId);
+        repository!!.requestPostActivationCode(
+            token,
+            id,
+            phoneNumber
+        )
+            .enqueue(SendCodeCallback(this))
+    }
+
+    /**
+     * Assigned by attachView. Calling submitPost earlier throws, because the property is lateinit.
+     */
+    lateinit var view: ManagePostView
+    private val repository = ApiService.create()
+}

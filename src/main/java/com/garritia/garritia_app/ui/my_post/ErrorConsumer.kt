@@ -1,0 +1,22 @@
+package com.garritia.garritia_app.ui.my_post
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Sends request failures to the presenter's view; the refresh indicator is stopped on both
+ * branches.
+ */
+internal class ErrorConsumer (private val presenter: MyPostPresenter2) : Consumer<Throwable> {
+
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+        // an HTTP 500 sends the user to the login screen
+        if (throwable.localizedMessage == "HTTP 500 "){
+            presenter.view.setRefreshing(false)
+            presenter.view.showLoading()
+        }else{
+            presenter.view.setRefreshing(false)
+            presenter.view.showError(throwable.localizedMessage)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garritia.garritia_app.ui.my_post;
+
+public final class MyPostActivityMembersInjector implements c.a_2<MyPostActivity> {
+  /**
+   * Direct field write, so presenter must stay non-private in MyPostActivity.
+   */
+  public static void injectPresenter(MyPostActivity instance, MyPostPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

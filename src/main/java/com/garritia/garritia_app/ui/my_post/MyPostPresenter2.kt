@@ -1,0 +1,41 @@
+package com.garritia.garritia_app.ui.my_post
+
+import com.garritia.garritia_app.util2.ApiService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * deletePost fetches the user's ads for the given header, sending results to MyPostsLoadConsumer
+ * and failures to ErrorConsumer.
+ */
+class MyPostPresenter2 : MyPostPresenter {
+
+    /**
+     * attachView must run before deletePost, because both consumers read view.
+     */
+    internal lateinit var view: MyPostView
+    private val disposables = CompositeDisposable()
+    private val adRepository = ApiService.factory
+
+    override fun attachView(view: MyPostView) {
+        this.view = view
+    }
+
+    override fun deletePost(header:String) {
+        val diposable = adRepository.getMyAds(header).b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(MyPostsLoadConsumer(this),
+                        ErrorConsumer(this))
+        disposables.b(diposable)
+    }
+
+    override fun loadPosts() {
+        view.showEmpty()
+    }
+
+    override fun loadMorePosts() {
+        view.showEmpty()
+    }
+}

@@ -1,0 +1,32 @@
+package com.garritia.garritia_app.ui.notification_buy
+
+import com.garritia.garritia_app.util2.ApiService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class NotificationPresenterImpl : NotificationBuyPresenter {
+    /**
+     * Must be set through attachView before buyNotification, since both consumers read it.
+     */
+    lateinit var view: NotificationBuyView
+
+    private val disposables = CompositeDisposable()
+    private val api = ApiService.factory
+
+    override fun attachView(view: NotificationBuyView) {
+        this.view = view
+    }
+
+    override fun loadNotifications() { view.showLoading() }
+
+    override fun buyNotification(header: String) {
+        disposables.add(
+            api.getPlansByType(header, "gbz")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationBuyLoadConsumer<Any>(this), ErrorConsumer<Throwable>(this))
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.garritia.garritia_app.ui.post;
+
+public final class PostActivityMembersInjector implements c.a_2<PostActivity> {
+
+    /**
+     * Writes the presenter straight into the activity's field, replacing any earlier value.
+     */
+    public static void setPresenter(PostActivity postActivity, AdSubmitter adSubmitter) {
+        postActivity.presenter = adSubmitter;
+    }
+}

@@ -1,0 +1,28 @@
+package com.garritia.garritia_app.ui.post
+
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PostSubmitCallbackC internal constructor(private val presenter: PostPresenter) : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        presenter.view.showError("خطا در ارتباط با سرور")
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        if (response.isSuccessful) {
+            val json = JSONObject(response.body()?.string())
+            val postId = json.get("post_id").toString()
+            presenter.view.showMessage(postId)
+        } else {
+            if (response.code()==500 || response.code()==401){
+                presenter.view.clearItems()
+            }else{
+                presenter.view.showError("خطا در ارتباط با سرور")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garritia.garritia_app.ui.post;
+
+import android.widget.CompoundButton;
+
+final class PostTagCheckListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * This position is fixed when the listener is created. If the adapter's items later change, it
+     * names whatever item then sits there.
+     */
+    final int position;
+    final WarrantyAdapter2 host;
+
+    PostTagCheckListener(WarrantyAdapter2 warrantyAdapter2, int i) {
+        this.host = warrantyAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            this.host.getSelected().add(WarrantyAdapter2.getItems(this.host).get(this.position));
+        } else {
+            this.host.getSelected().remove(WarrantyAdapter2.getItems(this.host).get(this.position));
+        }
+        WarrantyAdapter2.getListener(this.host).onSelectionChanged(this.host.getSelected());
+    }
+}

@@ -1,0 +1,11 @@
+package com.garritia.garritia_app.ui.report;
+
+public final class ReportActivityMembersInjector implements c.a_2<ReportActivity> {
+
+    /**
+     * Writes the presenter straight into the activity's field, replacing any earlier value.
+     */
+    public static void setPresenter(ReportActivity reportActivity, ReportPresenter reportPresenter) {
+        reportActivity.presenter = reportPresenter;
+    }
+}

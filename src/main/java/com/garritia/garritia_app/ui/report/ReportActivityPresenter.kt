@@ -1,0 +1,14 @@
+package com.garritia.garritia_app.ui.report
+
+class ReportActivityPresenter : ReportPresenter {
+
+    /**
+     * Null until attachView is called.
+     */
+    private var view: ReportView? = null
+
+    override fun attachView(view: ReportView) {
+        this.view = view
+    }
+
+}

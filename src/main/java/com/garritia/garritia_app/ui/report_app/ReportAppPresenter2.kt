@@ -1,0 +1,50 @@
+package com.garritia.garritia_app.ui.report_app
+
+import com.garritia.garritia_app.util2.ApiService
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class ReportAppPresenter2 : ReportAppPresenter {
+
+    private val apiService = ApiService.create()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Calling submitReport before attachView throws UninitializedPropertyAccessException.
+     */
+    private lateinit var view: ReportAppView
+
+    override fun attachView(view: ReportAppView) {
+        this.view = view
+    }
+
+    override fun submitReport(header: String, email: String, desc: String, phone: String) {
+        view.setSending(true)
+
+        // Each field is sent as a separate text/plain part.
+        val emailBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val descBody = RequestBody.create(MediaType.parse("text/plain"), desc)
+        val phoneBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+
+        apiService
+            .sendAppReport(
+                header = header,
+                email = emailBody,
+                desc = descBody,
+                phone = phoneBody
+            )
+            .enqueue(ReportCallback(this))
+    }
+
+    companion object {
+
+        // Gives the request callback access to the attached view
+        fun viewOf(presenter: ReportAppPresenter2): ReportAppView {
+            return presenter.view
+        }
+    }
+
+
+}

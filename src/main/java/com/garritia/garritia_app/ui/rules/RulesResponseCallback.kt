@@ -1,0 +1,32 @@
+package com.garritia.garritia_app.ui.rules
+
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RulesResponseCallback(private val presenter: RulesPresenter2) : Callback<ResponseBody> {
+
+
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) = presenter.view.showMessage("خطا")
+
+    /**
+     * On success the body's "message" field becomes the rules text through showError. A missing or
+     * non-JSON body makes the JSONObject constructor throw.
+     */
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        // Loading is cleared before branching, so the spinner hides on both success and HTTP error
+        // codes.
+        presenter.view.setLoading(false)
+        if (response.isSuccessful) {
+            val res = response.body()?.string()
+            val jsonObject = JSONObject(res)
+            val text = jsonObject.get("message").toString()
+            presenter.view.showError(text)
+        } else
+            presenter.view.showMessage("خطا")
+
+    }
+
+}

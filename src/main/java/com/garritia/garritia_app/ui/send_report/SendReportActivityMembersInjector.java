@@ -1,0 +1,9 @@
+package com.garritia.garritia_app.ui.send_report;
+
+public final class SendReportActivityMembersInjector implements c.a_2<SendReportActivity> {
+
+    public static void setPresenter(SendReportActivity sendReportActivity, SendReportPresenter sendReportPresenter) {
+        // Writes the presenter straight into the activity's field, replacing any earlier value.
+        sendReportActivity.presenter = sendReportPresenter;
+    }
+}

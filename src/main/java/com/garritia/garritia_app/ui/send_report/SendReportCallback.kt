@@ -1,0 +1,24 @@
+package com.garritia.garritia_app.ui.send_report
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SendReportCallback(private val presenter: ReportPresenterImpl) : Callback<ResponseBody> {
+
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        presenter.view.showMessage("خطا")
+    }
+
+    /**
+     * Any successful status counts as sent, and the body is not read. Other codes and network
+     * failures show the same error dialog.
+     */
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        if (response.isSuccessful) {
+            presenter.view.showError("گزارش با موفقیت ارسال شد")
+        } else
+            presenter.view.showMessage("خطا")
+    }
+}

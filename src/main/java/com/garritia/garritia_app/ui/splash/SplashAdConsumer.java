@@ -1,0 +1,27 @@
+package com.garritia.garritia_app.ui.splash;
+
+import com.garritia.garritia_app.models.AdItem;
+import com.garritia.garritia_app.util.AnalyticsTracker;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Rx success handler for the splash ad request.
+ */
+final class SplashAdConsumer<T> implements Consumer<AdItem> {
+    final SplashPresenterImpl screen;
+
+    SplashAdConsumer(SplashPresenterImpl splashPresenterImpl) {
+        this.screen = splashPresenterImpl;
+    }
+
+    @Override
+    public final void accept(AdItem adItem) {
+        AdItem ad = adItem;
+        // A null ad is dropped; neither the session nor the view is updated.
+        if (ad != null) {
+            AnalyticsTracker.SessionManager.setAdItem(ad);
+            SplashPresenterImpl.getView(screen).showAd(ad);
+        }
+    }
+}

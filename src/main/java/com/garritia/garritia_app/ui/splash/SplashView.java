@@ -1,0 +1,18 @@
+package com.garritia.garritia_app.ui.splash;
+
+import com.garritia.garritia_app.mvp.BaseView;
+import com.garritia.garritia_app.models.AdItem;
+
+public interface SplashView extends BaseView {
+
+    /**
+     * Can receive null: SplashAdTimerTask calls showAd(null).
+     */
+    void showAd(AdItem adItem);
+
+    void navigateToMain();
+
+    void navigateToLogin();
+
+    void showError(String message);
+}

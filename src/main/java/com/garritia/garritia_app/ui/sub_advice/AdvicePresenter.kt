@@ -1,0 +1,60 @@
+package com.garritia.garritia_app.ui.sub_advice
+
+import com.garritia.garritia_app.util2.ApiService
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class AdvicePresenter : SubAdvicePresenter {
+
+    private val disposables = CompositeDisposable()
+    private val apiClient = ApiService.factory.create()
+    /**
+     * Set by attachView; calling loadAdvice before it throws UninitializedPropertyAccessException.
+     */
+    lateinit var view: SubAdviceView
+        private set
+
+    override fun attachView(view: SubAdviceView) {
+        this.view = view
+    }
+
+    override fun loadAdvice(
+        header: String,
+        amount: String,
+        type: String,
+        email: String,
+        phone: String,
+        title: String,
+        desc: String,
+        flname: String
+    ) {
+        // The button is disabled before the call is queued, so a second tap can't start another
+        // request.
+        view.setLoading(true)
+        // Each field goes as its own text/plain part.
+        val amountAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), amount)
+        val typeAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), type)
+        val emailAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), email)
+        val phoneAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), phone)
+        val titleAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), title)
+        val descAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), desc)
+        val flnameAdvice =
+            RequestBody.create(MediaType.parse("text/plain"), flname)
+        // Argument order differs from loadAdvice: phone comes before email, and flname before
+        // desc. It must follow the ApiService method's parameter order.
+        apiClient.requestPaymentWithDetails(header, amountAdvice,
+                typeAdvice, phoneAdvice,
+                emailAdvice, titleAdvice , flnameAdvice , descAdvice
+        )
+            .enqueue(AdviceCallback(this))
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.garritia.garritia_app.ui.sub_advice;
+
+import com.garritia.garritia_app.mvp.BaseView;
+
+/**
+ * View contract for SubAdvicePresenter: a loading flag and error messages only.
+ */
+public interface SubAdviceView extends BaseView {
+    void setLoading(boolean loading);
+
+    void showError(String message);
+}

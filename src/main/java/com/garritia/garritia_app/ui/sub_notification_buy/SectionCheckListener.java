@@ -1,0 +1,29 @@
+package com.garritia.garritia_app.ui.sub_notification_buy;
+
+import android.widget.CompoundButton;
+
+import java.util.Set;
+
+final class SectionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final WarrantyAdapter section;
+    final int position;
+
+    /**
+     * Position is fixed when bound; the item is looked up again at each toggle.
+     */
+    SectionCheckListener(WarrantyAdapter warrantyAdapter, int i) {
+        this.section = warrantyAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            ((Set) this.section.getSelectedWarranties()).add(WarrantyAdapter.getItems(this.section).get(this.position));
+        } else {
+            this.section.getSelectedWarranties().remove(WarrantyAdapter.getItems(this.section).get(this.position));
+        }
+        // Fires on both check and uncheck, always with the whole current set.
+        WarrantyAdapter.getListener(this.section).onWarrantySelectionChanged(this.section.getSelectedWarranties());
+    }
+}

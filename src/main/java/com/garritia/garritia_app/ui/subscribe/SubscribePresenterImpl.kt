@@ -1,0 +1,38 @@
+package com.garritia.garritia_app.ui.subscribe
+
+import com.garritia.garritia_app.util2.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class SubscribePresenterImpl : SubscribePresenter {
+
+    private val disposables = CompositeDisposable()
+    /**
+     * attachView must run before loadPlans, or reading view throws.
+     */
+    internal lateinit var view: SubscribeView
+    private val repository: ApiService
+
+    init {
+        this.repository = ApiService.factory()
+
+    }
+
+    override fun attachView(view: SubscribeView) {
+        this.view = view
+    }
+
+    override fun loadPlans(header: String) {
+        view.setLoading(true)
+
+        // The request runs on the io scheduler, and both consumers run on the main thread, so they
+        // can update views.
+        val disposable = repository.getCredit(header)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscribeSuccessConsumer(this), SubscribeErrorConsumer(this))
+
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,19 @@
+package com.garritia.garritia_app.ui.subscribe;
+
+import com.garritia.garritia_app.mvp.BaseView;
+import com.garritia.garritia_app.models.CreditInfo;
+
+/**
+ * Contract for the subscription screen: loading flag, subscription details, empty state and button
+ * enablement.
+ */
+public interface SubscribeView extends BaseView {
+
+    void setLoading(boolean loading);
+
+    void showSubscription(CreditInfo info);
+
+    void showEmpty();
+
+    void setButtonEnabled(boolean enabled);
+}

@@ -1,0 +1,18 @@
+package com.garritia.garritia_app.ui.subscribe_buy
+
+import android.view.View
+import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.PrefsManager
+
+class SubscribeButtonListener(private val activity: SubscribeBuyActivity) : View.OnClickListener {
+    /**
+     * Tracks the click, then purchases with the token and user id from prefs and the plan last
+     * chosen in the adapter.
+     */
+    override fun onClick(v: View) {
+        AnalyticsTracker.track("SUBSCRIBE")
+        val prefs = PrefsManager.getPrefs(activity.applicationContext, activity.PREFS_NAME)
+        activity.presenter.purchase(PrefsManager.getToken(prefs), activity.selectedPrice, activity.selectedTitle, PrefsManager.getUserId(prefs))
+
+    }
+}

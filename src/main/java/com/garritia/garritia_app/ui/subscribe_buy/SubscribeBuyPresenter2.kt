@@ -1,0 +1,66 @@
+package com.garritia.garritia_app.ui.subscribe_buy
+
+import com.garritia.garritia_app.util2.ApiService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.a_2
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
+    /**
+     * attachView must set this before purchase or loadPlanDetail, or the lateinit access throws.
+     */
+    lateinit var view: SubscribeBuyView
+
+    private val disposables = a_2()
+    private val api = ApiService.factory()
+    override fun attachView(view: SubscribeBuyView) {
+        this.view = view
+    }
+
+
+    override fun purchase(header: String, amount: String, type: String, getter: String) {
+        view.setLoading(true)
+
+        // Each value is sent as its own text/plain part, in the order requestPaymentUrl takes
+        // them.
+        val amountSub = RequestBody.create(MediaType.b("text/plain"), amount)
+        val typeSub = RequestBody.create(MediaType.b("text/plain"), type)
+        val getterSub = RequestBody.create(MediaType.b("text/plain"), getter)
+
+        // The reply is handled by SubscribeBuyCallback and is not added to disposables.
+        api.requestPaymentUrl(
+            header,
+            amountSub,
+            typeSub,
+            getterSub
+        ).enqueue(SubscribeBuyCallback(this))
+    }
+
+    /**
+     * Loading stays on until SubscribeBuyPlansConsumer or SubscribeBuyErrorHandler runs.
+     */
+    override fun loadPlanDetail(header: String) {
+        view.setLoading(true)
+
+
+        val disposable = api.getPlans(
+            header
+        ).b(Schedulers.b()).a(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            SubscribeBuyPlansConsumer(this),
+            SubscribeBuyErrorHandler(
+                this
+            )
+        )
+        // The subscription is kept in disposables, which this presenter owns.
+        disposables.b(disposable)
+
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.garritia.garritia_app.ui.upgrade
+
+import com.garritia.garritia_app.util2.ApiService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.a_2
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class UpgradePresenter : UpgradeContract {
+    /**
+     * attachView must set this before buyUpgrade or loadUpgrades, or the lateinit access throws.
+     */
+    lateinit var view: UpgradeView
+    private val disposables = a_2()
+    private val api = ApiService.factory()
+
+    override fun attachView(view: UpgradeView) {
+        this.view = view
+    }
+
+
+    override fun buyUpgrade(header: String, amount: String, type: String, getter: String) {
+        view.showLoading(true)
+
+        // Each value is sent as its own text/plain part, in the order requestPaymentUrl takes
+        // them.
+        val amountUpgrade = RequestBody.create(MediaType.b("text/plain"), amount)
+        val typeUpgrade = RequestBody.create(MediaType.b("text/plain"), type)
+        val getterUpgrade = RequestBody.create(MediaType.b("text/plain"), getter)
+
+        // The reply arrives through UpgradeCallback and is not added to disposables.
+        api.requestPaymentUrl(
+            header,
+            amountUpgrade,
+            typeUpgrade,
+            getterUpgrade
+        ).enqueue(UpgradeCallback(this))
+    }
+
+    override fun loadUpgrades(header: String) {
+        view.showLoading(true)
+
+        // Only plans of type "upgrade" are fetched; loading stays on until UpgradeSuccessHandler
+        // or UpgradeErrorHandler runs.
+        val disposable = api.getPlansByType(
+            header, "upgrade"
+        ).b(
+            Schedulers.b()
+        ).a(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            UpgradeSuccessHandler(this),
+            UpgradeErrorHandler(
+                this
+            )
+        )
+
+        disposables.b(disposable)
+    }
+
+}
