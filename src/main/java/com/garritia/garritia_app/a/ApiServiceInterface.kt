@@ -8,7 +8,8 @@ import com.garritia.garritia_app.models.AdListResponse
 import com.garritia.garritia_app.models.CreditInfo
 import com.garritia.garritia_app.models.ProductItem
 import com.garritia.garritia_app.util.LenientStringAdapter
-import io.reactivex.j
+import com.garritia.garritia_app.util2.StringTypeToken
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import okhttp3.CipherSuite
@@ -43,12 +44,12 @@ interface ApiServiceInterface {
     @GET("global/utils/aboutus")
     fun getAboutUs(): Call<ResponseBody>
     @GET("mybookmarks")
-    fun getBookmarks(@Header("Authorization") token:String): j<AdListResponse>
+    fun getBookmarks(@Header("Authorization") token:String): Observable<AdListResponse>
     /**
      * Paging values are passed as strings and sent unchanged as query text.
      */
     @GET("ads")
-    fun searchAds(@Query("type") type:String, @Query("city") city:String, @Query("posts_per_page") maxLimit:String, @Query("page") maxPageNumber:String): j<AdListResponse>
+    fun searchAds(@Query("type") type:String, @Query("city") city:String, @Query("posts_per_page") maxLimit:String, @Query("page") maxPageNumber:String): Observable<AdListResponse>
     /**
      * Every query value is non-null, so an empty string is still sent as "key=" rather than
      * omitted.
@@ -66,18 +67,18 @@ interface ApiServiceInterface {
         @Query("warranty-req") warrantyReq:String,
         @Query("req-warranty-type") reqWarrantyType:String,
         @Query("posts_per_page") postPerPage:String,
-        @Query("page") pageNumber:String): j<AdListResponse>
+        @Query("page") pageNumber:String): Observable<AdListResponse>
     @GET("ads/{post_id}")
-    fun getAd(@Header("Authorization") token: String, @Path("post_id") postID: String):j<AdItem>
+    fun getAd(@Header("Authorization") token: String, @Path("post_id") postID: String):Observable<AdItem>
     @GET("dashboard/credit")
-    fun getCredit(@Header("Authorization") token: String):j<CreditInfo>
+    fun getCredit(@Header("Authorization") token: String):Observable<CreditInfo>
     /**
      * Same path as getPlansByType, but with no type query.
      */
     @GET("global/utils/plans")
-    fun getPlans(@Header("Authorization") authorization: String):j<List<ProductItem>>
+    fun getPlans(@Header("Authorization") authorization: String):Observable<List<ProductItem>>
     @GET("global/utils/plans")
-    fun getPlansByType(@Header("Authorization") authorization: String, @Query("type")type: String): j<List<ProductItem>>
+    fun getPlansByType(@Header("Authorization") authorization: String, @Query("type")type: String): Observable<List<ProductItem>>
     /**
      * The post id travels as the "getter" part, not in the path.
      */
@@ -151,7 +152,7 @@ interface ApiServiceInterface {
     @Multipart
     fun requestPostActivationCode(@Header("Authorization") authorization: String, @Part("post_id")postID: RequestBody, @Part("phonenumber")phonenumber: RequestBody):Call<ResponseBody>
     @GET("myads")
-    fun getMyAds(@Header("Authorization") authorization: String): j<List<AdItem>>
+    fun getMyAds(@Header("Authorization") authorization: String): Observable<List<AdItem>>
     @Multipart
     @POST("getActivationcode")
     fun requestActivationCode(@Part("phonenumber")phoneNumber: RequestBody):Call<ResponseBody>
@@ -370,6 +371,10 @@ interface ApiServiceInterface {
     companion object ServiceFactory {
         private var retrofit: Retrofit? =null
 
+        // The system property garritia.api.url points the client at another server, such as the
+        // backend stand-in on this machine.
+        private fun baseUrl() = System.getProperty("garritia.api.url", "https://backend.example/api/v2/")
+
         // Creating and initialising a TLSv1.2 SSLContext checks that the protocol is available.
         // The context is not attached to the client. If any step throws, the exception is
         // swallowed and the builder's connection specs stay as they were.
@@ -378,7 +383,7 @@ interface ApiServiceInterface {
                 val sc = SSLContext.getInstance("TLSv1.2")
                 sc.init(null, null, null)
                 sc.createSSLEngine()
-                val cs = ConnectionSpec.Builder(ConnectionSpec.d)
+                val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
                     .build()
 
@@ -386,8 +391,8 @@ interface ApiServiceInterface {
                 // 1.2-only spec comes first and the broader specs act as fallbacks.
                 val specs = ArrayList<ConnectionSpec>()
                 specs.add(cs)
-                specs.add(ConnectionSpec.e)
-                specs.add(ConnectionSpec.f)
+                specs.add(ConnectionSpec.COMPATIBLE_TLS)
+                specs.add(ConnectionSpec.CLEARTEXT)
 
                 client.connectionSpecs(specs)
             } catch (exc: Exception) {
@@ -404,12 +409,12 @@ interface ApiServiceInterface {
             retrofit = if (Build.VERSION.SDK_INT < 16 || Build.VERSION.SDK_INT > 21) {
                 // The only cipher suites this spec allows are the three listed. Removing one
                 // narrows which servers this first spec can reach.
-                val cs = ConnectionSpec.Builder(ConnectionSpec.d)
+                val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
                     .cipherSuites(
-                        CipherSuite.Ya,
-                        CipherSuite.bb,
-                        CipherSuite.ja
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256
                     )
                     .build()
 
@@ -417,39 +422,39 @@ interface ApiServiceInterface {
                 // first, then the two fallback specs.
                 val specs = ArrayList<ConnectionSpec>()
                 specs.add(cs)
-                specs.add(ConnectionSpec.d)
-                specs.add(ConnectionSpec.f)
+                specs.add(ConnectionSpec.MODERN_TLS)
+                specs.add(ConnectionSpec.CLEARTEXT)
 
                 val clientBuilder = OkHttpClient.Builder()
                 clientBuilder.connectionSpecs(specs)
                 // Only two duration setters are called here, each with 2 minutes. createHttpClient
                 // calls three.
-                clientBuilder.b(2, TimeUnit.MINUTES)
-                clientBuilder.a(2, TimeUnit.MINUTES)
+                clientBuilder.readTimeout(2, TimeUnit.MINUTES)
+                clientBuilder.connectTimeout(2, TimeUnit.MINUTES)
                 val client = clientBuilder.build()
-                val stringType = StringTypeToken().b()
+                val stringType = StringTypeToken().type
                 val gsonBuilder = GsonBuilder()
                 // Only this branch's Gson has LenientStringAdapter registered. The 16..21 branch
                 // uses GsonConverterFactory.create() with a default Gson, so the two branches can
                 // parse the same response differently.
                 gsonBuilder.registerTypeAdapter(stringType, LenientStringAdapter())
-                gsonBuilder.b()
+                gsonBuilder.setLenient()
                 val gson = gsonBuilder.create()
                 val builder = Retrofit.Builder()
                 // Retrofit rejects a base URL that does not end in "/" with
                 // IllegalArgumentException. Endpoint paths have no leading slash, so "ads"
                 // resolves to ".../api/v2/ads". Keep this URL identical in both branches.
-                builder.baseUrl("https://backend.example/api/v2/")
-                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                builder.baseUrl(baseUrl())
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
 
                 builder.build()
             } else {
                 val builder = Retrofit.Builder()
-                builder.baseUrl("https://backend.example/api/v2/")
+                builder.baseUrl(baseUrl())
                 builder.addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(
                         createHttpClient()
                     )
@@ -464,13 +469,13 @@ interface ApiServiceInterface {
         fun createHttpClient(): OkHttpClient {
             val client = OkHttpClient.Builder()
 
-            client.a(true)
-            client.b(true)
-            client.c(true)
-            client.a(null as okhttp3.d_2?)
-            client.a(2, TimeUnit.MINUTES)
-            client.c(2, TimeUnit.MINUTES)
-            client.b(2, TimeUnit.MINUTES)
+            client.followRedirects(true)
+            client.followSslRedirects(true)
+            client.retryOnConnectionFailure(true)
+            client.cache(null as okhttp3.Cache?)
+            client.connectTimeout(2, TimeUnit.MINUTES)
+            client.writeTimeout(2, TimeUnit.MINUTES)
+            client.readTimeout(2, TimeUnit.MINUTES)
             // Called last so that it works on the fully configured builder. It mutates and returns
             // that same builder, so ignoring its return value loses nothing.
             enableTls12OnPreLollipop(client)

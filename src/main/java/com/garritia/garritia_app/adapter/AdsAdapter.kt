@@ -57,7 +57,7 @@ class AdsAdapter(private  val context: Context, private var adsModel: ArrayList<
 
         holder.titleText!!.text = item.titleValue;
         // date must be non-null or binding throws here.
-        holder.dateText!!.text = PersianWords.getRelativeTimeSpan(item.date!!);
+        holder.dateText!!.text = PersianWords.formatter.format(item.date!!.toLong());
         holder.locationText!!.text = item.cityName;
 
         // A null isForce counts as false. Forced ads show forceLayout in place of the date.

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.adapter
 
 import android.annotation.SuppressLint
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class RegisterPresenter : AdListPresenter {
 
     private val disposables = io.reactivex.disposables.a_2()
     private lateinit var view: SettingsView
-    private val apiService = ApiService.factory.create()
+    private val apiService = ApiServiceInterface.createService()
 
     override fun attachView(view: SettingsView){
         this.view = view

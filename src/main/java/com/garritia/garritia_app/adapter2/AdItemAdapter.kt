@@ -121,12 +121,12 @@ class AdItemAdapter(
         holder.investMaxTitle.visibility = View.GONE
         holder.investMinTitle.visibility = View.GONE
 
-        val formatter = PersianWords
+        val formatter = PersianWords.formatter
 
         val model = adsModel[position]
         holder.title!!.text = model.titleValue
         // Throws if date is null, so every item must carry a date.
-        holder.date!!.text = formatter.formatRelative(model.date!!)
+        holder.date!!.text = formatter.format(model.date!!.toLong())
         holder.location!!.text = model.cityName
 
 

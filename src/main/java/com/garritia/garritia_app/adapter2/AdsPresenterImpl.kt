@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.adapter2
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import com.garritia.garritia_app.models.AdListResponse
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ class AdsPresenterImpl : FeedPresenter {
     private lateinit var view: FeedView
 
     // services
-    private val api = ApiService.factory.create()
+    private val api = ApiServiceInterface.createService()
 
     override fun attachView(view: FeedView) {
         this.view = view

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.category
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import com.garritia.garritia_app.models.TitledIcon
 
 class CategoryPresenterImpl : ListPresenter {
@@ -10,7 +10,7 @@ class CategoryPresenterImpl : ListPresenter {
      */
     private lateinit var view: ListView
     private val disposables = io.reactivex.disposables.a_2()
-    private val apiClient: ApiService = ApiService.create()
+    private val apiClient: ApiServiceInterface = ApiServiceInterface.createService()
 
     override fun attachView(view: ListView) {
         this.view = view

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.menu
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class DefaultProfilePresenter : MenuPresenter {
 
@@ -9,7 +9,7 @@ class DefaultProfilePresenter : MenuPresenter {
      */
     private var view: MenuView? = null
 
-    private val apiService = ApiService.factory.create()
+    private val apiService = ApiServiceInterface.createService()
 
     override fun attachView(view: MenuView) {
         this.view = view

@@ -1,18 +1,18 @@
 package com.garritia.garritia_app.models
 
 /**
- * Reading any field before it is assigned throws UninitializedPropertyAccessException.
+ * Every field is null until it is set; null means the filter does not use it.
  */
 class SearchFilter {
-    lateinit var textSearch: String
-    lateinit var type: String
-    lateinit var minCost: String
-    lateinit var maxCost: String
-    lateinit var ostan: String
-    lateinit var city: String
-    lateinit var loanType: String
-    lateinit var warrantyType: String
-    lateinit var warrantyGiveType: String
-    lateinit var reqWarrantyType: String
+    var textSearch: String? = null
+    var type: String? = null
+    var minCost: String? = null
+    var maxCost: String? = null
+    var ostan: String? = null
+    var city: String? = null
+    var loanType: String? = null
+    var warrantyType: String? = null
+    var warrantyGiveType: String? = null
+    var reqWarrantyType: String? = null
 
 }

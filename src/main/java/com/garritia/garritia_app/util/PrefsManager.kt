@@ -24,6 +24,7 @@ object PrefsManager {
         edit.apply()
     }
 
+    @JvmStatic
     fun setPassword(prefs: SharedPreferences, password: String?) {
         val edit = prefs.edit()
         edit.putString(passwordKey, password)
@@ -36,11 +37,12 @@ object PrefsManager {
         edit.apply()
     }
 
-    fun getToken(prefs: SharedPreferences): String? {
+    fun getToken(prefs: SharedPreferences): String {
         // Reads an empty string, not null, when no token is stored; storing null removes the key.
-        return prefs.getString(tokenKey, "")
+        return prefs.getString(tokenKey, "") ?: ""
     }
 
+    @JvmStatic
     fun setToken(prefs: SharedPreferences, token: String?) {
         val edit = prefs.edit()
         edit.putString(tokenKey, token)
@@ -48,16 +50,18 @@ object PrefsManager {
     }
 
 
+    @JvmStatic
     fun setLogin(prefs: SharedPreferences, value: Boolean) {
         val edit = prefs.edit()
         edit.putBoolean(isLoginKey, value)
         edit.apply()
     }
 
-    fun getUserId(prefs: SharedPreferences): String? {
-        return prefs.getString(userIdKey, "")
+    fun getUserId(prefs: SharedPreferences): String {
+        return prefs.getString(userIdKey, "") ?: ""
     }
 
+    @JvmStatic
     fun setUserId(prefs: SharedPreferences, token: String?) {
         val edit = prefs.edit()
         edit.putString(userIdKey, token)

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class StringTypeToken extends TypeToken<String> {
     /**
-     * Package-private, so only this package can create instances.
+     * Public, so that the service factory in a/ can create it.
      */
-    StringTypeToken() {
+    public StringTypeToken() {
     }
 }

@@ -1,10 +1,10 @@
 package com.garritia.garritia_app.ui.about_app
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class AboutPresenterImpl:AboutAppScreen {
     internal lateinit var view: AboutView
-    private val repository = ApiService.factory
+    private val repository = ApiServiceInterface.createService()
 
     /**
      * Must run before loadAbout, which uses view straight away.

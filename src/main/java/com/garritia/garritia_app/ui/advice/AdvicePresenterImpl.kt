@@ -1,12 +1,12 @@
 package com.garritia.garritia_app.ui.advice
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdvicePresenterImpl : AdvicePresenter {
 
     internal lateinit var view: AdviceView
-    private val repository = ApiService.factory
+    private val repository = ApiServiceInterface.createService()
     private val disposables = io.reactivex.disposables.a_2()
 
     override fun attachView(view: AdviceView) {

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.ui.auth
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class AuthPresenter : AuthContract {
     lateinit var view: AuthView
         private set
-    private val apiService: ApiService = ApiService.factory
+    private val apiService: ApiServiceInterface = ApiServiceInterface.createService()
 
 
     override fun attachView(view: AuthView) {

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.auth_post
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -8,7 +8,7 @@ class AuthPostPresenterImpl : AuthPostPresenter {
 
     lateinit var view: AuthPostView
         private set
-    private val apiService: ApiService = ApiService.factory
+    private val apiService: ApiServiceInterface = ApiServiceInterface.createService()
 
     override fun attachView(view: AuthPostView) {
         this.view = view

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.bank
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class BankPresenterImpl : BankPresenter {
     internal lateinit var view: BankView
     private val disposables = CompositeDisposable()
-    private val repository = ApiService.Factory.create()
+    private val repository = ApiServiceInterface.createService()
 
     override fun attachView(view: BankView) {
         this.view = view

@@ -55,7 +55,7 @@ class BookmarkAdapter(
         holder.titleView!!.text = adItem.titleValue
         // The date must be non-null, or binding throws. It is hidden, though still set, when the
         // ad is forced.
-        holder.dateText!!.text = PersianWords.formatDate(adItem.date!!)
+        holder.dateText!!.text = PersianWords.formatter.format(adItem.date!!.toLong())
         holder.locationText!!.text = adItem.cityName
 
         // A null isForce counts as not forced.

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.chart
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -10,7 +10,7 @@ class ChartPresenterImpl : ChartPresenter {
     internal lateinit var view: ChartView
     private val disposables = CompositeDisposable()
 
-    private val repository = ApiService.create()
+    private val repository = ApiServiceInterface.createService()
 
     override fun attachView(view: ChartView) {
         this.view = view

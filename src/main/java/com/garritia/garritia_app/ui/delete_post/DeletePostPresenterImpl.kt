@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.delete_post
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DeletePostPresenterImpl : DeletePostPresenter {
-    private val apiService: ApiService = ApiService.factory
+    private val apiService: ApiServiceInterface = ApiServiceInterface.createService()
     /**
      * attachView must be called before deletePost, or the callbacks throw on the uninitialised
      * view.

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.detail
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -13,7 +13,7 @@ import retrofit2.Response
 class DetailPresenterImpl : DetailPresenter {
     private val disposables = CompositeDisposable()
     private lateinit var view: DetailView
-    private val apiService: ApiService = ApiService.factory
+    private val apiService: ApiServiceInterface = ApiServiceInterface.createService()
 
     override fun attachView(view: DetailView) {
         this.view = view

@@ -1,10 +1,10 @@
 package com.garritia.garritia_app.ui.dialog_payment
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class PaymentPresenter : PaymentDialogPresenter {
 
-    private val dataManager: ApiService =ApiService.getInstance()
+    private val dataManager: ApiServiceInterface =ApiServiceInterface.createService()
     private lateinit var view: PaymentDialogView
 
 

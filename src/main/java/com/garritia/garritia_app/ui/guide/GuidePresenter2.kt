@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.guide
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 
@@ -10,7 +10,7 @@ class GuidePresenter2 : GuidePresenter {
      */
     lateinit var view: GuideView
         private set
-    private val apiService: ApiService = ApiService.factory.create()
+    private val apiService: ApiServiceInterface = ApiServiceInterface.createService()
 
     override fun attachView(view: GuideView) {
         this.view = view

@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.manage_post
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class ManagePostPresenter2: ManagePostPresenter {
 
@@ -31,5 +31,5 @@ class ManagePostPresenter2: ManagePostPresenter {
      * Assigned by attachView. Calling submitPost earlier throws, because the property is lateinit.
      */
     lateinit var view: ManagePostView
-    private val repository = ApiService.create()
+    private val repository = ApiServiceInterface.createService()
 }

@@ -69,7 +69,7 @@ class MyPostAdapter(
 
         holder.title.text = adItem.titleValue
         // The date must be non-null. A null date throws here and the row is never bound.
-        holder.date.text = PersianWords.formatDate(date!!)
+        holder.date.text = PersianWords.formatter.format(date!!.toLong())
         holder.location.text = adItem.cityName
 
         // A null isForce counts as not forced. Forced items show forceLayout in place of the date.

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.my_post
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +17,7 @@ class MyPostPresenter2 : MyPostPresenter {
      */
     internal lateinit var view: MyPostView
     private val disposables = CompositeDisposable()
-    private val adRepository = ApiService.factory
+    private val adRepository = ApiServiceInterface.createService()
 
     override fun attachView(view: MyPostView) {
         this.view = view

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.notification_buy
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +13,7 @@ class NotificationPresenterImpl : NotificationBuyPresenter {
     lateinit var view: NotificationBuyView
 
     private val disposables = CompositeDisposable()
-    private val api = ApiService.factory
+    private val api = ApiServiceInterface.createService()
 
     override fun attachView(view: NotificationBuyView) {
         this.view = view

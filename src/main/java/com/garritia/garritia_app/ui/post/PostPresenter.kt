@@ -1,12 +1,12 @@
 package com.garritia.garritia_app.ui.post
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Turns the fields of each ad form into multipart request bodies and submits them through [ApiService].
+ * Turns the fields of each ad form into multipart request bodies and submits them through [ApiServiceInterface].
  */
 class PostPresenter : AdSubmitter {
 
@@ -14,7 +14,7 @@ class PostPresenter : AdSubmitter {
      * Built once per presenter, so every submission from this instance goes through the same
      * service object.
      */
-    private val apiService = ApiService.factory()
+    private val apiService = ApiServiceInterface.createService()
 
     /**
      * Must be set through attachView before anything reads it; reading a lateinit property that

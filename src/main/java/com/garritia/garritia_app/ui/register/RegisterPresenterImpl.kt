@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.register
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -10,10 +10,10 @@ class RegisterPresenterImpl : RegisterPresenter {
      * UninitializedPropertyAccessException.
      */
     lateinit var view: RegisterView
-    private val api: ApiService
+    private val api: ApiServiceInterface
 
     init {
-        this.api = ApiService.factory()
+        this.api = ApiServiceInterface.createService()
     }
 
     override fun attachView(view: RegisterView) {

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.ui.report_app
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class ReportAppPresenter2 : ReportAppPresenter {
 
-    private val apiService = ApiService.create()
+    private val apiService = ApiServiceInterface.createService()
 
     private val disposables = CompositeDisposable()
 

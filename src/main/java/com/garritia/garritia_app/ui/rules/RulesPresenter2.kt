@@ -1,11 +1,11 @@
 package com.garritia.garritia_app.ui.rules
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 class RulesPresenter2 : RulesPresenter {
 
     lateinit var view: RulesView
-    private val model = ApiService.factory.create()
+    private val model = ApiServiceInterface.createService()
 
     override fun attachView(view: RulesView) {
         this.view = view

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.search
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 class SearchPresenter2 : SearchPresenter {
 
     private var view: SearchView? = null
-    private val model = ApiService.factory.create()
+    private val model = ApiServiceInterface.createService()
     private val disposables = CompositeDisposable()
     override fun attachView(view: SearchView) {
         this.view = view

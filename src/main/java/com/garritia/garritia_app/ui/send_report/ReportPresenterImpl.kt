@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.send_report
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -9,7 +9,7 @@ class ReportPresenterImpl : SendReportPresenter {
 
     internal lateinit var view: SendReportView
 
-    private val repository = ApiService.factory.create()
+    private val repository = ApiServiceInterface.createService()
 
     private val disposables = CompositeDisposable()
 

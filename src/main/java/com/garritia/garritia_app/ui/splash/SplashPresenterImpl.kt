@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.splash
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -8,7 +8,7 @@ import java.util.Timer
 
 class SplashPresenterImpl : SplashPresenter {
 
-    private val repository = ApiService.factory.create()
+    private val repository = ApiServiceInterface.createService()
 
     private val disposables = CompositeDisposable()
 

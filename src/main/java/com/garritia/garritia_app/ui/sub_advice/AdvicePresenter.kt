@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.sub_advice
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 class AdvicePresenter : SubAdvicePresenter {
 
     private val disposables = CompositeDisposable()
-    private val apiClient = ApiService.factory.create()
+    private val apiClient = ApiServiceInterface.createService()
     /**
      * Set by attachView; calling loadAdvice before it throws UninitializedPropertyAccessException.
      */
@@ -48,7 +48,7 @@ class AdvicePresenter : SubAdvicePresenter {
         val flnameAdvice =
             RequestBody.create(MediaType.parse("text/plain"), flname)
         // Argument order differs from loadAdvice: phone comes before email, and flname before
-        // desc. It must follow the ApiService method's parameter order.
+        // desc. It must follow the ApiServiceInterface method's parameter order.
         apiClient.requestPaymentWithDetails(header, amountAdvice,
                 typeAdvice, phoneAdvice,
                 emailAdvice, titleAdvice , flnameAdvice , descAdvice

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.sub_bank
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -16,7 +16,7 @@ class PaymentPresenter : SubBankPresenter {
 
     private lateinit var view: SubBankView
     private val disposables = io.reactivex.disposables.a_2()
-    private val repository = ApiService.factory.create()
+    private val repository = ApiServiceInterface.createService()
 
     override fun attachView(view: SubBankView) {
         this.view = view

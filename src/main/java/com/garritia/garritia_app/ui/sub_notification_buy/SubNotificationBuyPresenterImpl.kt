@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.sub_notification_buy
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -21,7 +21,7 @@ import okhttp3.RequestBody
 
         }
 
-        private val apiService = ApiService.factory.create()
+        private val apiService = ApiServiceInterface.createService()
 
         override fun saveNotifications(header: String,
                                            amount: String,

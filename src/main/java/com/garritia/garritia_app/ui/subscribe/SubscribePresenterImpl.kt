@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.subscribe
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -12,10 +12,10 @@ class SubscribePresenterImpl : SubscribePresenter {
      * attachView must run before loadPlans, or reading view throws.
      */
     internal lateinit var view: SubscribeView
-    private val repository: ApiService
+    private val repository: ApiServiceInterface
 
     init {
-        this.repository = ApiService.factory()
+        this.repository = ApiServiceInterface.createService()
 
     }
 

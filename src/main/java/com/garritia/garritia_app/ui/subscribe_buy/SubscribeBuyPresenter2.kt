@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.subscribe_buy
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.a_2
@@ -16,7 +16,7 @@ class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
     lateinit var view: SubscribeBuyView
 
     private val disposables = a_2()
-    private val api = ApiService.factory()
+    private val api = ApiServiceInterface.createService()
     override fun attachView(view: SubscribeBuyView) {
         this.view = view
     }

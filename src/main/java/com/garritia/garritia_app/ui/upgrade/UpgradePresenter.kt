@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.upgrade
 
-import com.garritia.garritia_app.util2.ApiService
+import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.a_2
@@ -15,7 +15,7 @@ class UpgradePresenter : UpgradeContract {
      */
     lateinit var view: UpgradeView
     private val disposables = a_2()
-    private val api = ApiService.factory()
+    private val api = ApiServiceInterface.createService()
 
     override fun attachView(view: UpgradeView) {
         this.view = view
