@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.about;
 
-public final class DetailMembersInjector implements c.a_2<AboutFragment> {
+public final class DetailMembersInjector {
     /**
      * Writes the presenter straight into the fragment field, with no null check.
      */

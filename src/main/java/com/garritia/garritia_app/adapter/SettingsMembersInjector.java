@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.adapter;
 
-public final class SettingsMembersInjector implements c.a_2<AdListFragment> {
+public final class SettingsMembersInjector {
     /**
      * Writes the presenter straight into the fragment field, with no null check.
      */

@@ -2,7 +2,7 @@ package com.garritia.garritia_app.adapter2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garritia.garritia_app.util.AnalyticsTracker;
+import com.garritia.garritia_app.util.SessionManager;
 import com.garritia.garritia_app.util.EndlessScrollListener;
 
 public final class EndlessFeedScrollListener extends EndlessScrollListener {
@@ -32,7 +32,7 @@ public final class EndlessFeedScrollListener extends EndlessScrollListener {
         int page = feedPresenter.getPage();
         String filter = feedPresenter.getFilter();
         // The user id is read at request time, so every page follows the current session.
-        String userId = AnalyticsTracker.SessionManager.getInstance().getUserId();
+        String userId = SessionManager.searchFilter.getOstan();
         adListPresenter.loadPage(page, filter, userId);
     }
 

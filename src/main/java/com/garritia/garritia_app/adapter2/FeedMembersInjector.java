@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.adapter2;
 
-public final class FeedMembersInjector implements c.a_2<SubCategoryFragment> {
+public final class FeedMembersInjector {
     /**
      * Writes the presenter straight into the fragment field, with no null check.
      */

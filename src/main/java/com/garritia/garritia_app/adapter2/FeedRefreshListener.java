@@ -2,7 +2,7 @@ package com.garritia.garritia_app.adapter2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garritia.garritia_app.util.AnalyticsTracker;
+import com.garritia.garritia_app.util.SessionManager;
 
 /**
  * Pull-to-refresh handler that reloads the feed from page 1.
@@ -14,7 +14,7 @@ final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
     public final void onRefresh() {
         // The user id is read from the session at refresh time, so it follows the current login.
-        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getFilter(), AnalyticsTracker.SessionManager.getInstance().getUserId());
+        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getFilter(), SessionManager.searchFilter.getOstan());
     }
 
     final SubCategoryFragment feedPresenter;

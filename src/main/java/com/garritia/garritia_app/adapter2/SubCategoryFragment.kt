@@ -16,7 +16,7 @@ import com.garritia.garritia_app.models.AdListResponse
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryActivity
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryComponent
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryModule
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_sub_category.*
 
@@ -83,20 +83,20 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
         }
 
         // init data
-        val mProvinces = AnalyticsTracker.SessionManager.getInstance().getProvince()
+        val mProvinces = SessionManager.searchFilter.ostan
 
-        val mCategory = AnalyticsTracker.SessionManager.getInstance().getProvince()
+        val mCategory = SessionManager.searchFilter.ostan
 
         // Treats a null province, an empty one or the literal text "null" as no filter and shows
         // the all-cities label.
-        if (mProvinces != null && mProvinces!!.isNotEmpty() && AnalyticsTracker.SessionManager.getInstance().getProvince() != "null") {
-            txtFilter.text = AnalyticsTracker.SessionManager.getInstance().getProvince()
+        if (mProvinces != null && mProvinces!!.isNotEmpty() && SessionManager.searchFilter.ostan != "null") {
+            txtFilter.text = SessionManager.searchFilter.ostan
         } else {
             txtFilter.text = "همه شهر ها"
         }
 
         // load initial page
-        presenter!!.loadPage(1, type, AnalyticsTracker.SessionManager.getInstance().getProvince())
+        presenter!!.loadPage(1, type, SessionManager.searchFilter.ostan)
 
         progressBarCat.setOnRefreshListener(FeedRefreshListener(this))
 
@@ -194,10 +194,10 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == REQ_FILTER_CATEGORY) {
-            val mProvinces = AnalyticsTracker.SessionManager.getInstance().getProvince()
+            val mProvinces = SessionManager.searchFilter.ostan
 
-            if (mProvinces != null && mProvinces!!.isNotEmpty() && AnalyticsTracker.SessionManager.getInstance().getProvince() != "null") {
-                txtFilter.text = AnalyticsTracker.SessionManager.getInstance().getProvince()
+            if (mProvinces != null && mProvinces!!.isNotEmpty() && SessionManager.searchFilter.ostan != "null") {
+                txtFilter.text = SessionManager.searchFilter.ostan
             } else {
                 txtFilter.text = "همه شهر ها"
             }
@@ -206,7 +206,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
             }
             // The filter result restarts from page 1 with the province saved in the session.
             setLoading(true)
-            presenter!!.loadPage(1, type!!, AnalyticsTracker.SessionManager.getInstance().getProvince())
+            presenter!!.loadPage(1, type!!, SessionManager.searchFilter.ostan)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.category;
 
-public final class ListMembersInjector implements c.a_2<CategoryFragment> {
+public final class ListMembersInjector {
     /**
      * Writes the presenter straight into the fragment field, with no null check.
      */

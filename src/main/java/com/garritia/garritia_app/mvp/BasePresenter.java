@@ -7,7 +7,10 @@ public interface BasePresenter<T> {
 
     void attachView(T view);
 
-    void destroy();
+    // Only the fragment presenters have work to do here; the screens' presenters keep these empty.
+    default void destroy() {
+    }
 
-    void detachView();
+    default void detachView() {
+    }
 }

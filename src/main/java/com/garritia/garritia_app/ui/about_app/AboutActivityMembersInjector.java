@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.about_app;
 
-public final class AboutActivityMembersInjector implements c.a_2<AboutActivity> {
+public final class AboutActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.advice;
 
-public final class AdviceActivityMembersInjector implements c.a_2<AdviceActivity> {
+public final class AdviceActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

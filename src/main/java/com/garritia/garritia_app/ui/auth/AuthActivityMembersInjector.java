@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.auth;
 
-public final class AuthActivityMembersInjector implements c.a_2<AuthActivity> {
+public final class AuthActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.auth_post;
 
-public final class AuthPostActivityMembersInjector implements c.a_2<AuthPostActivity> {
+public final class AuthPostActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

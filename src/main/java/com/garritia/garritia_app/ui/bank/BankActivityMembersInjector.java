@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.bank;
 
-public final class BankActivityMembersInjector implements c.a_2<BankActivity> {
+public final class BankActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.bookmark;
 
-public final class BookmarkActivityMembersInjector implements c.a_2<BookmarkActivity> {
+public final class BookmarkActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

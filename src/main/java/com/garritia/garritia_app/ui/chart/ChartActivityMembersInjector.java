@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.chart;
 
-public final class ChartActivityMembersInjector implements c.a_2<ChartActivity> {
+public final class ChartActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */

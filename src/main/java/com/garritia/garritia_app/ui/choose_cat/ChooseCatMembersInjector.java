@@ -1,11 +1,10 @@
 package com.garritia.garritia_app.ui.choose_cat;
 
-import c.a_2;
 
 /**
  * Sets the presenter field directly.
  */
-public final class ChooseCatMembersInjector implements a_2<ChooseCatActivity> {
+public final class ChooseCatMembersInjector {
   public static void injectPresenter(ChooseCatActivity activity, ChooseCatPresenter presenter) {
     // The presenter field must stay non-private so this package can assign it.
     activity.presenter = presenter;

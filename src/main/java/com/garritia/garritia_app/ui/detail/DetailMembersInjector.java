@@ -1,11 +1,10 @@
 package com.garritia.garritia_app.ui.detail;
 
-import c.a_2;
 
 /**
  * Sets the presenter field directly.
  */
-public final class DetailMembersInjector implements a_2<DetailActivity> {
+public final class DetailMembersInjector {
   public static void injectPresenter(DetailActivity activity, DetailPresenter presenter) {
     // The presenter field must stay non-private so this package can assign it.
     activity.presenter = presenter;

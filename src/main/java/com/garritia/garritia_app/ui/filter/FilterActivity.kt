@@ -62,66 +62,66 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     override fun showPriceRange() {
         // This starts from a fresh SearchFilter, so any field not set below is dropped from the
         // session. The placeholder text means "not picked", so that field stays unset.
-        SessionManager.setSearchFilter(SearchFilter())
+        SessionManager.searchFilter = SearchFilter()
         if (txtCity.text != "انتخاب") {
-            SessionManager.searchFilter().city =
+            SessionManager.searchFilter.city =
                     txtCity.text.toString()
         }
         if (txtOstan.text != "انتخاب") {
-            SessionManager.searchFilter().ostan =
+            SessionManager.searchFilter.ostan =
                     txtOstan.text.toString()
         }
         val catName = txtCategory.text.toString()
         // The category is matched by its displayed title, so these literals must equal the titles
         // the show*Filter methods write into txtCategory. An unmatched title leaves type null.
         if (catName == "وام های فروشی") {
-            SessionManager.searchFilter().type = "loan"
+            SessionManager.searchFilter.type = "loan"
             if (txtLoanTypeSell.text != "انتخاب") {
                 // Only this exact label maps to "mosharekati". Any other non-placeholder label
                 // maps to "forsale". showLoanFilter reverses this: "forsale" gets one label and
                 // every other value gets this one.
-                SessionManager.searchFilter().loanType =
+                SessionManager.searchFilter.loanType =
                         if (txtLoanTypeSell.text == "مشارکتی") "mosharekati" else "forsale"
             }
             rangeLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceSaveListener(this))
         } else if (catName == "متقاضیان وام") {
-            SessionManager.searchFilter().type = "request_loan"
+            SessionManager.searchFilter.type = "request_loan"
             rangeReqLoanPrice.setOnRangeSeekbarChangeListener(RequestLoanPriceSaveListener(this))
         } else if (catName == "ضامنین") {
-            SessionManager.searchFilter().type = "warranty"
+            SessionManager.searchFilter.type = "warranty"
             if (warrantyTypes.size > 0) {
-                SessionManager.searchFilter().type = "warranty"
+                SessionManager.searchFilter.type = "warranty"
                 // The set's toString form "[a, b]" is flattened to "a-b" for storage. The order
                 // follows the set's iteration order. showWarrantyFilter splits it on "-" again.
                 val warranty_string = warrantyTypes.toString().replace("[", "").replace("]", "").replace(", ", "-")
-                SessionManager.searchFilter().warrantyType =
+                SessionManager.searchFilter.warrantyType =
                         warranty_string
             } else {
-                SessionManager.searchFilter().warrantyType = ""
+                SessionManager.searchFilter.warrantyType = ""
             }
             if (requestWarrantyTypes.size > 0) {
                 // Same flattening as warrantyType, stored as warrantyGiveType. An empty set stores
                 // "", which the restore code treats like null.
                 val request_warranty_string = requestWarrantyTypes.toString().replace("[", "").replace("]", "").replace(", ", "-")
-                SessionManager.searchFilter().warrantyGiveType =
+                SessionManager.searchFilter.warrantyGiveType =
                         request_warranty_string
             } else {
-                SessionManager.searchFilter().warrantyGiveType = ""
+                SessionManager.searchFilter.warrantyGiveType = ""
             }
         } else if (catName == "متقاضیان ضمانت") {
-            SessionManager.searchFilter().type = "requests_warranty"
+            SessionManager.searchFilter.type = "requests_warranty"
             if (requestWarrantyTypes.size > 0) {
                 val request_warranty_string = requestWarrantyTypes.toString().replace("[", "").replace("]", "").replace(", ", "-")
-                SessionManager.searchFilter().reqWarrantyType =
+                SessionManager.searchFilter.reqWarrantyType =
                         request_warranty_string
             } else {
-                SessionManager.searchFilter().reqWarrantyType = ""
+                SessionManager.searchFilter.reqWarrantyType = ""
             }
         } else if (catName == "سرمایه گذاران") {
-            SessionManager.searchFilter().type = "investor"
+            SessionManager.searchFilter.type = "investor"
             rangeInvestPrice.setOnRangeSeekbarChangeListener(InvestPriceSaveListener(this))
         } else if (catName == "متقاضیان سرمایه") {
-            SessionManager.searchFilter().type = "requests_investment"
+            SessionManager.searchFilter.type = "requests_investment"
             rangeInvestPrice.setOnRangeSeekbarChangeListener(RequestInvestPriceSaveListener(this))
         }
     }
@@ -194,17 +194,17 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     private fun restoreFilters() {
         // A null field shows the placeholder text. Any non-null value, even an empty string, is
         // shown as-is.
-        if (SessionManager.searchFilter().ostan != null) {
-            txtOstan.setText(SessionManager.searchFilter().ostan)
+        if (SessionManager.searchFilter.ostan != null) {
+            txtOstan.setText(SessionManager.searchFilter.ostan)
         } else {
             txtOstan.setText("انتخاب")
         }
-        if (SessionManager.searchFilter().city != null) {
-            txtCity.setText(SessionManager.searchFilter().city)
+        if (SessionManager.searchFilter.city != null) {
+            txtCity.setText(SessionManager.searchFilter.city)
         } else {
             txtCity.setText("انتخاب")
         }
-        val type1 = SessionManager.searchFilter().type
+        val type1 = SessionManager.searchFilter.type
         // A null or unknown type leaves every panel at its layout visibility and txtCategory
         // unchanged.
         if (type1 != null) {
@@ -236,26 +236,26 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         } else {
             invest_filter.visibility = View.VISIBLE
             txtCategory.text = "سرمایه گذاران"
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().minCost != null) {
+            if (SessionManager.searchFilter.minCost != null) {
                 // Stored costs are divided by 1,000,000 before they reach the seekbar. Example: a
                 // minCost of 50,000,000 gives 50f. When a value is unset, 0 and 300000000 are used
                 // as-is, with no scaling.
-                min = SessionManager.searchFilter().minCost!!.toFloat() / 1000000
+                min = SessionManager.searchFilter.minCost!!.toFloat() / 1000000
             } else {
                 min = 0.toFloat()
             }
-            if (SessionManager.searchFilter().maxCost != null) {
-                max = SessionManager.searchFilter().maxCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.maxCost != null) {
+                max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             } else {
                 max = 300000000.toFloat()
             }
@@ -277,43 +277,43 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         } else {
             loan_filter.visibility = View.VISIBLE
             txtCategory.text = "وام های فروشی"
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().loanType != null) {
-                txtLoanTypeSell.text = if (SessionManager.searchFilter().loanType == "forsale") "فروشی" else "مشارکتی"
+            if (SessionManager.searchFilter.loanType != null) {
+                txtLoanTypeSell.text = if (SessionManager.searchFilter.loanType == "forsale") "فروشی" else "مشارکتی"
             } else {
                 txtLoanTypeSell.text = "انتخاب"
             }
-            if (SessionManager.searchFilter().minCost != null) {
+            if (SessionManager.searchFilter.minCost != null) {
                 // Same scaling as the invest panel: stored cost / 1,000,000, with 0 and 300000000
                 // unscaled when unset.
-                minPrice = SessionManager.searchFilter().minCost!!.toFloat() / 1000000
+                minPrice = SessionManager.searchFilter.minCost!!.toFloat() / 1000000
             } else {
                 minPrice = 0.toFloat()
             }
-            if (SessionManager.searchFilter().maxCost != null) {
-                maxPrice = SessionManager.searchFilter().maxCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.maxCost != null) {
+                maxPrice = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             } else {
                 maxPrice = 300000000.toFloat()
             }
             rangeLoanPrice.b(minPrice).a(maxPrice).a()
             rangeLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceTextListener(this))
             rangeLoanPrice.setOnRangeSeekbarFinalValueListener(LoanPriceLongListener(this))
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
@@ -332,31 +332,31 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             req_invest_filter.visibility = View.VISIBLE
             // Unlike the other panels, this one writes its type into the session as soon as it is
             // chosen, before showPriceRange runs.
-            SessionManager.searchFilter().type = "requests_investment"
+            SessionManager.searchFilter.type = "requests_investment"
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener(ReqInvestPriceLabelListener(this))
             rangeReqInvestPrice.setOnRangeSeekbarFinalValueListener(ReqInvestPriceSaveListener(this))
         } else {
             req_invest_filter.visibility = View.VISIBLE
             txtCategory.text = "متقاضیان سرمایه"
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
             // Same scaling as the other price panels: stored cost / 1,000,000, with 0 and
             // 300000000 unscaled when unset.
-            if (SessionManager.searchFilter().minCost != null) {
-                min = SessionManager.searchFilter().minCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.minCost != null) {
+                min = SessionManager.searchFilter.minCost!!.toFloat() / 1000000
             } else {
                 min = 0.toFloat()
             }
-            if (SessionManager.searchFilter().maxCost != null) {
-                max = SessionManager.searchFilter().maxCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.maxCost != null) {
+                max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             } else {
                 max = 300000000.toFloat()
             }
@@ -378,25 +378,25 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         } else {
             req_loan_filter.visibility = View.VISIBLE
             txtCategory.text = "متقاضیان وام"
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
             // Same scaling as the other price panels: stored cost / 1,000,000, with 0 and
             // 300000000 unscaled when unset.
-            if (SessionManager.searchFilter().minCost != null) {
-                min = SessionManager.searchFilter().minCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.minCost != null) {
+                min = SessionManager.searchFilter.minCost!!.toFloat() / 1000000
             } else {
                 min = 0.toFloat()
             }
-            if (SessionManager.searchFilter().maxCost != null) {
-                max = SessionManager.searchFilter().maxCost!!.toFloat() / 1000000
+            if (SessionManager.searchFilter.maxCost != null) {
+                max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             } else {
                 max = 300000000.toFloat()
             }
@@ -414,12 +414,12 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         } else {
             req_warranty_filter.visibility = View.VISIBLE
             txtCategory.text = "متقاضیان ضمانت"
-            if (SessionManager.searchFilter().reqWarrantyType == null || SessionManager.searchFilter().reqWarrantyType!!.isEmpty()) {
+            if (SessionManager.searchFilter.reqWarrantyType == null || SessionManager.searchFilter.reqWarrantyType!!.isEmpty()) {
                 req_warranty_temp = null
             } else {
                 // Splits the stored "a-b" form back into items and skips any literal "null" entry.
                 // Example: "a-null-b" gives [a, b].
-                val items = SessionManager.searchFilter().reqWarrantyType?.split("-").orEmpty()
+                val items = SessionManager.searchFilter.reqWarrantyType?.split("-").orEmpty()
                 req_warranty_temp = ArrayList()
                 for (i in items.indices) {
                     if (items[i] != "null") {
@@ -427,19 +427,19 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
                     }
                 }
             }
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
         }
         // A null list is passed when nothing is stored for this filter.
-        val adapter = WarrantyAdapter2(this, SessionManager.reqWarrantyItems(), this, req_warranty_temp)
+        val adapter = WarrantyAdapter2(this, SessionManager.requestWarrantyTypes(), this, req_warranty_temp)
         reqWarranty_recyclerWarrantyType.isFocusable = false
         // Two columns per row for the type choices.
         reqWarranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
@@ -455,10 +455,10 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         } else {
             warranty_filter.visibility = View.VISIBLE
             txtCategory.text = "ضامنین"
-            if (SessionManager.searchFilter().warrantyType == null || SessionManager.searchFilter().warrantyType!!.isEmpty()) {
+            if (SessionManager.searchFilter.warrantyType == null || SessionManager.searchFilter.warrantyType!!.isEmpty()) {
                 warrantyTypesListTemp = null
             } else {
-                val items = SessionManager.searchFilter().warrantyType?.split("-").orEmpty()
+                val items = SessionManager.searchFilter.warrantyType?.split("-").orEmpty()
                 val list = ArrayList<String>()
                 for (i in items.indices) {
                     if (items[i] != "null") {
@@ -467,10 +467,10 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
                 }
                 warrantyTypesListTemp = list
             }
-            if (SessionManager.searchFilter().warrantyGiveType == null || SessionManager.searchFilter().warrantyGiveType!!.isEmpty()) {
+            if (SessionManager.searchFilter.warrantyGiveType == null || SessionManager.searchFilter.warrantyGiveType!!.isEmpty()) {
                 warrantyGiveLisTemp = null
             } else {
-                val items = SessionManager.searchFilter().warrantyGiveType?.split("-").orEmpty()
+                val items = SessionManager.searchFilter.warrantyGiveType?.split("-").orEmpty()
                 val list = ArrayList<String>()
                 for (i in items.indices) {
                     if (items[i] != "null") {
@@ -479,23 +479,23 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
                 }
                 warrantyGiveLisTemp = list
             }
-            if (SessionManager.searchFilter().ostan != null) {
-                txtOstan.setText(SessionManager.searchFilter().ostan)
+            if (SessionManager.searchFilter.ostan != null) {
+                txtOstan.setText(SessionManager.searchFilter.ostan)
             } else {
                 txtOstan.setText("انتخاب")
             }
-            if (SessionManager.searchFilter().city != null) {
-                txtCity.setText(SessionManager.searchFilter().city)
+            if (SessionManager.searchFilter.city != null) {
+                txtCity.setText(SessionManager.searchFilter.city)
             } else {
                 txtCity.setText("انتخاب")
             }
         }
         // Each list is null when its stored string is null or empty.
-        val adapter = WarrantyAdapter(this, SessionManager.guaranteeGiveItems(), this, warrantyTypesListTemp)
+        val adapter = WarrantyAdapter(this, SessionManager.guaranteeGiveTypes(), this, warrantyTypesListTemp)
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = adapter
-        val adapter2 = WarrantyAdapter2(this, SessionManager.warrantyItems(), this, warrantyGiveLisTemp)
+        val adapter2 = WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, warrantyGiveLisTemp)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = adapter2

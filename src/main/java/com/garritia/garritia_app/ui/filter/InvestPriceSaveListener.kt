@@ -16,8 +16,8 @@ internal class InvestPriceSaveListener(private val activity: FilterActivity) : O
         val maxVal = maxValueLong.toLong() * 1000000L
 
         if (maxVal < 3000000000L) {
-            SessionManager.getFilterStore().minValue = (minVal).toString()
-            SessionManager.getFilterStore().maxValue = maxVal.toString()
+            SessionManager.searchFilter.minCost = (minVal).toString()
+            SessionManager.searchFilter.maxCost = maxVal.toString()
         }
 
     }

@@ -21,8 +21,8 @@ internal class LoanPriceSaveListener(private val activity: FilterActivity) : OnR
         // The bar is in millions: 12 is stored as 12000000. A max of 3000 or more (3000000000
         // after scaling) skips saving and keeps the previous stored range.
         if (maxVal < 3000000000L) {
-            SessionManager.getFilterStore().minValue = (minVal).toString()
-            SessionManager.getFilterStore().maxValue = maxVal.toString()
+            SessionManager.searchFilter.minCost = (minVal).toString()
+            SessionManager.searchFilter.maxCost = maxVal.toString()
         }
     }
 }

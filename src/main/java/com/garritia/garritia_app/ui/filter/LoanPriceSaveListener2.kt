@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.filter
 import android.widget.TextView
 import b.a.a.a.b_2
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 
 class LoanPriceSaveListener2(
     private val activity: FilterActivity) : b_2 {
@@ -16,10 +16,10 @@ class LoanPriceSaveListener2(
             .text = "از $minValue تا $maxValue میلیون تومان "
 
         // Slider values are in millions; the full amounts are stored
-        AnalyticsTracker.sessionManager.mainFilter()
-            .setMinPrice((minValue.toLong()*1000000).toString())
+        SessionManager.searchFilter
+            .minCost = ((minValue.toLong()*1000000).toString())
         // toLong drops any fraction first: 2.7 becomes 2, stored as "2000000".
-        AnalyticsTracker.sessionManager.mainFilter()
-            .setMaxPrice((maxValue.toLong()*1000000).toString())
+        SessionManager.searchFilter
+            .maxCost = ((maxValue.toLong()*1000000).toString())
     }
 }

@@ -17,8 +17,8 @@ internal class RequestInvestPriceSaveListener(private val activity: FilterActivi
         val maxVal = maxValueLong.toLong() * 1000000L
 
         if (maxVal < 3000000000L) {
-            SessionManager.getFilterStore().minValue = (minVal).toString()
-            SessionManager.getFilterStore().maxValue = maxVal.toString()
+            SessionManager.searchFilter.minCost = (minVal).toString()
+            SessionManager.searchFilter.maxCost = maxVal.toString()
         }
 
     }

@@ -17,8 +17,8 @@ internal class RequestLoanPriceSaveListener(private val activity: FilterActivity
         val maxVal = maxValueLong.toLong() * 1000000L
 
         if (maxVal < 3000000000L) {
-            SessionManager.getFilterStore().minValue = (minVal).toString()
-            SessionManager.getFilterStore().maxValue = maxVal.toString()
+            SessionManager.searchFilter.minCost = (minVal).toString()
+            SessionManager.searchFilter.maxCost = maxVal.toString()
         }
 
     }

@@ -16,8 +16,8 @@ internal class RequestLoanPriceUnboundedSaveListener(private val activity: Filte
         val minVal = minValueLong.toLong() * 1000000L
         val maxVal = maxValueLong.toLong() * 1000000L
 
-        SessionManager.getFilterStore().minValue = (minVal).toString()
-        SessionManager.getFilterStore().maxValue = maxVal.toString()
+        SessionManager.searchFilter.minCost = (minVal).toString()
+        SessionManager.searchFilter.maxCost = maxVal.toString()
 
 
     }

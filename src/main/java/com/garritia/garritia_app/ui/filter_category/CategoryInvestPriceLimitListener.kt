@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.filter_category
 import android.widget.TextView
 import b.a.a.a.a_2
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 
 class CategoryInvestPriceLimitListener(private val activity: FilterCategoryActivity) : a_2 {
     override fun a(minValue: Number, maxValue: Number) {
@@ -15,10 +15,10 @@ class CategoryInvestPriceLimitListener(private val activity: FilterCategoryActiv
 
             // Same as maxValue below 3000: 2999 stores 2,999,000,000; 3000 skips both writes,
             // keeping the previous range while the label moves on.
-            AnalyticsTracker.sessionManager.categoryFilter()
-                .setMinPrice((minValue.toLong()*1000000).toString())
-            AnalyticsTracker.sessionManager.categoryFilter()
-                .setMaxPrice((maxValue.toLong()*1000000).toString())
+            SessionManager.searchFilter
+                .minCost = ((minValue.toLong()*1000000).toString())
+            SessionManager.searchFilter
+                .maxCost = ((maxValue.toLong()*1000000).toString())
         }
     }
 }

@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.filter_category
 import android.widget.TextView
 import b.a.a.a.b_2
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 
 class CategoryReqLoanPriceSaveListener(private val activity: FilterCategoryActivity): b_2 {
     /**
@@ -14,10 +14,10 @@ class CategoryReqLoanPriceSaveListener(private val activity: FilterCategoryActiv
         activity.findViewById<TextView>(ViewIds.txtReqLoanPrice).text = "از $minValue تا $maxValue میلیون تومان "
 
         // Slider values are in millions; the full amounts are stored
-        AnalyticsTracker.sessionManager.categoryFilter()
-            .setMinPrice((minValue.toLong()*1000000).toString())
+        SessionManager.searchFilter
+            .minCost = ((minValue.toLong()*1000000).toString())
         // toLong drops any fraction first: 2.7 becomes 2.
-        AnalyticsTracker.sessionManager.categoryFilter()
-            .setMaxPrice((maxValue.toLong()*1000000).toString())
+        SessionManager.searchFilter
+            .maxCost = ((maxValue.toLong()*1000000).toString())
     }
 }

@@ -373,7 +373,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         // fills the sets that closeView serialises.
         val warrantyTypeAdapter = WarrantyAdapter2(
             this,
-            SessionManager.reqWarrantyItems(),
+            SessionManager.requestWarrantyTypes(),
             this,
             tempWarrantyTypes
         )
@@ -423,12 +423,12 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         // Gift types use WarrantyAdapter with the guarantee-give callback, and warranty types use
         // WarrantyAdapter2. Each gets its own preselection list.
         val guaranteeGiveTypeAdapter =
-            WarrantyAdapter(this, SessionManager.guaranteeGiveItems(), this, tempGuaranteeGiveTypes)
+            WarrantyAdapter(this, SessionManager.guaranteeGiveTypes(), this, tempGuaranteeGiveTypes)
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = guaranteeGiveTypeAdapter
         val warrantyTypeAdapter =
-            WarrantyAdapter2(this, SessionManager.warrantyItems(), this, tempWarrantyTypes)
+            WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, tempWarrantyTypes)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = warrantyTypeAdapter

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.filter_category;
 
-public final class FilterCategoryActivityMembersInjector implements c.a_2<FilterCategoryActivity> {
+public final class FilterCategoryActivityMembersInjector {
   /**
    * Sets the field directly, so presenter must stay non-private in FilterCategoryActivity.
    */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.guide;
 
-public final class GuideActivityMembersInjector implements c.a_2<GuideActivity> {
+public final class GuideActivityMembersInjector {
   /**
    * Direct field write, so presenter must stay non-private in GuideActivity.
    */

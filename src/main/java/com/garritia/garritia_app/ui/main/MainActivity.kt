@@ -21,7 +21,7 @@ import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
 import com.garritia.garritia_app.ui.filter.FilterProvider
 import com.garritia.garritia_app.ui.my_post.MyPostActivity
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                     // the text "null" and an unset price becomes an empty entry, and both are
                     // skipped. Example: with only maxCost set, s holds just the price label, so
                     // s.size is 1 and the filter is reset.
-                    val sf = AnalyticsTracker.sessionManager.searchFilter
+                    val sf = SessionManager.searchFilter
                     val mPrice = if (sf.minCost != null || sf.maxCost != null) "قیمت" else ""
                     val ff = (sf.textSearch + "," + sf.type + "," + mPrice + "," + sf.city + "," + sf.loanType
                             + "," + sf.warrantyType + "," + sf.warrantyGiveType + "," + sf.reqWarrantyType).split(",")
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                         if (ff[i].isNotEmpty() && ff[i] != "null") s.add(ff[i])
                     }
                     if (s.size > 0) {
-                        AnalyticsTracker.sessionManager.searchFilter = SearchFilter()
+                        SessionManager.searchFilter = SearchFilter()
                         // The listener is always pointed at listFragment before getFilter, so the
                         // reload goes to the list held by this activity.
                         setFilterListener(listFragment)
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                 if (f.isVisible) {
                     // Clear an active search filter first, otherwise leave
                     val s = ArrayList<String>()
-                    val sf = AnalyticsTracker.sessionManager.searchFilter
+                    val sf = SessionManager.searchFilter
                     val mPrice = if (sf.minCost != null || sf.maxCost != null) "قیمت" else ""
                     val ff = (sf.textSearch + "," + sf.type + "," + mPrice + "," + sf.city + "," + sf.loanType
                             + "," + sf.warrantyType + "," + sf.warrantyGiveType + "," + sf.reqWarrantyType).split(",")
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                     // A filter with any criterion set is cleared and the list reloaded instead of
                     // leaving. With no criteria the activity handles back normally.
                     if (s.size > 0) {
-                        AnalyticsTracker.sessionManager.searchFilter = SearchFilter()
+                        SessionManager.searchFilter = SearchFilter()
                         setFilterListener(listFragment)
                         filterListener?.getFilter()
                         return

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.main;
 
-public final class MainActivityMembersInjector implements c.a_2<MainActivity> {
+public final class MainActivityMembersInjector {
   /**
    * Direct field write, so presenter must stay non-private in MainActivity.
    */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.manage_post;
 
-public final class ManagePostActivityMembersInjector implements c.a_2<ManagePostActivity> {
+public final class ManagePostActivityMembersInjector {
   /**
    * Direct field write, so presenter must stay non-private in ManagePostActivity.
    */

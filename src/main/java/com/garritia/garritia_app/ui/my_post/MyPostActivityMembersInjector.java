@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.my_post;
 
-public final class MyPostActivityMembersInjector implements c.a_2<MyPostActivity> {
+public final class MyPostActivityMembersInjector {
   /**
    * Direct field write, so presenter must stay non-private in MyPostActivity.
    */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.notification_buy;
 
-public final class NotificationBuyActivityMembersInjector implements c.a_2<NotificationBuyActivity> {
+public final class NotificationBuyActivityMembersInjector {
   /**
    * Direct field write, so presenter must stay non-private in NotificationBuyActivity.
    */

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.post;
 
-public final class PostActivityMembersInjector implements c.a_2<PostActivity> {
+public final class PostActivityMembersInjector {
 
     /**
      * Writes the presenter straight into the activity's field, replacing any earlier value.

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.register;
 
-public final class RegisterActivityMembersInjector implements c.a_2<RegisterActivity> {
+public final class RegisterActivityMembersInjector {
 
     /**
      * Writes the presenter straight into the activity's field, replacing any earlier value.

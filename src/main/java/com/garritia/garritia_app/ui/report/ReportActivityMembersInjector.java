@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.report;
 
-public final class ReportActivityMembersInjector implements c.a_2<ReportActivity> {
+public final class ReportActivityMembersInjector {
 
     /**
      * Writes the presenter straight into the activity's field, replacing any earlier value.

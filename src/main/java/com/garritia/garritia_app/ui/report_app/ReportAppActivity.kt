@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
-import com.garritia.garritia_app.util.Constants
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 import com.garritia.garritia_app.util.ThousandsSeparatorWatcher
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
@@ -127,35 +127,35 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
     }
 
     override fun setSending(doing: Boolean) {
-        // Each call stores a new dialog in the shared Constants.pDialog. showError and showMessage
+        // Each call stores a new dialog in the shared SessionManager.getDialog(). showError and showMessage
         // then restyle this same instance in place.
-        Constants.pDialog = SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-        Constants.pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
-        Constants.pDialog.progressHelper.barColor = Color.parseColor("#A5DC86")
-        Constants.pDialog.setTitleText("لطفا منتظر بمانید ...")
+        SessionManager.setDialog(SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE))
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
+        SessionManager.getDialog().progressHelper.barColor = Color.parseColor("#A5DC86")
+        SessionManager.getDialog().setTitleText("لطفا منتظر بمانید ...")
         // Not cancelable, so the progress dialog cannot be dismissed while the request is pending.
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.show()
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().show()
     }
 
     override fun showError(message: String) {
-        Constants.pDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
-        Constants.pDialog.setTitleText("")
-        Constants.pDialog.setContentText(message)
-        Constants.pDialog.setConfirmText("باشه")
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.setConfirmClickListener(ReportAppConfirmClickListener(this))
-        Constants.pDialog.show()
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
+        SessionManager.getDialog().setTitleText("")
+        SessionManager.getDialog().setContentText(message)
+        SessionManager.getDialog().setConfirmText("باشه")
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().setConfirmClickListener(ReportAppConfirmClickListener(this))
+        SessionManager.getDialog().show()
     }
 
     override fun showMessage(error: String) {
-        Constants.pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
-        Constants.pDialog.setTitleText("")
-        Constants.pDialog.setContentText(error)
-        Constants.pDialog.setConfirmText("باشه")
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.setConfirmClickListener(ReportAppDismissClickListener)
-        Constants.pDialog.show()
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
+        SessionManager.getDialog().setTitleText("")
+        SessionManager.getDialog().setContentText(error)
+        SessionManager.getDialog().setConfirmText("باشه")
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().setConfirmClickListener(ReportAppDismissClickListener)
+        SessionManager.getDialog().show()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.report_app;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.garritia.garritia_app.util.AnalyticsTracker;
+import com.garritia.garritia_app.util.SessionManager;
 
 final class ReportAppDismissClickListener implements SweetAlertDialog.OnSweetClickListener {
     public static final ReportAppDismissClickListener INSTANCE = new ReportAppDismissClickListener();
@@ -10,6 +10,6 @@ final class ReportAppDismissClickListener implements SweetAlertDialog.OnSweetCli
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
         // Ignores its argument and dismisses whatever dialog the session manager currently holds.
-        AnalyticsTracker.SessionManager.getDialog().dismissWithAnimation();
+        SessionManager.getDialog().dismissWithAnimation();
     }
 }

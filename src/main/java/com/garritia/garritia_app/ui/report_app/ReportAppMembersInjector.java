@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.report_app;
 
-public final class ReportAppMembersInjector implements c.a_2<ReportAppActivity> {
+public final class ReportAppMembersInjector {
 
     public static void setPresenter(ReportAppActivity reportAppActivity, ReportAppPresenter reportAppPresenter) {
         // Writes the presenter straight into the activity's field, replacing any earlier value.

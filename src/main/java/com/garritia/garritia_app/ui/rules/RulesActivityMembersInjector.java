@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.rules;
 
-public final class RulesActivityMembersInjector implements c.a_2<RulesActivity> {
+public final class RulesActivityMembersInjector {
 
     public static void setPresenter(RulesActivity rulesActivity, RulesPresenter rulesPresenter) {
         // Writes the presenter straight into the activity's field, replacing any earlier value.

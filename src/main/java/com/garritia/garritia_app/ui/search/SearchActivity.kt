@@ -8,7 +8,7 @@ import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.models.AdItem
-import com.garritia.garritia_app.util.Constants
+import com.garritia.garritia_app.util.SessionManager
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_search.*
@@ -34,8 +34,8 @@ class SearchActivity : AppCompatActivity(), SearchView ,
 
         // Pre-fills the box with the query kept in the shared Constants filter, so reopening
         // search shows the previous text.
-        if(Constants.searchFilter.textSearch!=null){
-            txtSearch.setText(Constants.searchFilter.textSearch)
+        if(SessionManager.searchFilter.textSearch!=null){
+            txtSearch.setText(SessionManager.searchFilter.textSearch)
         }
         // The keyboard's search action stores the text and closes this screen (see
         // SearchEditorActionListener).

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.search;
 
-public final class SearchActivityMembersInjector implements c.a_2<SearchActivity> {
+public final class SearchActivityMembersInjector {
 
     public static void setPresenter(SearchActivity searchActivity, SearchPresenter searchPresenter) {
         // Writes the presenter straight into the activity's field, replacing any earlier value.

@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.search
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.garritia.garritia_app.util.Constants
+import com.garritia.garritia_app.util.SessionManager
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchEditorActionListener(private val activity: SearchActivity) :
@@ -12,7 +12,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) :
         // Only the IME search action is handled. The query goes into the shared Constants filter,
         // and result code 300 is returned with the launching intent.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Constants.searchFilter.textSearch = activity.txtSearch.text.toString()
+            SessionManager.searchFilter.textSearch = activity.txtSearch.text.toString()
             activity.setResult(300, activity.intent)
             activity.finish()
             // Both branches return false, so the event is never reported as consumed.

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
-import com.garritia.garritia_app.util.Constants
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 import com.garritia.garritia_app.util.ThousandsSeparatorWatcher
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
@@ -122,39 +122,39 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
         return spannable
     }
 
-    // Each call stores a new progress dialog in the shared Constants.pDialog. showMessage and
+    // Each call stores a new progress dialog in the shared SessionManager.getDialog(). showMessage and
     // showError reuse that instance, so this must run before either of them.
     override fun setLoading(loading: Boolean) {
-        Constants.pDialog = SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-        Constants.pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
-        Constants.pDialog.progressHelper.barColor = Color.parseColor("#A5DC86")
-        Constants.pDialog.titleText = "لطفا منتظر بمانید ..."
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.show()
+        SessionManager.setDialog(SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE))
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
+        SessionManager.getDialog().progressHelper.barColor = Color.parseColor("#A5DC86")
+        SessionManager.getDialog().titleText = "لطفا منتظر بمانید ..."
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().show()
     }
 
     // Turns the open progress dialog into an error dialog instead of opening a new one.
     override fun showMessage(error: String) {
-        Constants.pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
-        Constants.pDialog.titleText = ""
-        Constants.pDialog.contentText = error
-        Constants.pDialog.confirmText = "باشه"
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.setConfirmClickListener(SendReportDismissClickListener)
-        Constants.pDialog.show()
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
+        SessionManager.getDialog().titleText = ""
+        SessionManager.getDialog().contentText = error
+        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().setConfirmClickListener(SendReportDismissClickListener)
+        SessionManager.getDialog().show()
 
 
     }
     // Switches the same dialog to success style. Unlike showMessage, its confirm listener receives
     // this activity.
     override fun showError(message: String) {
-        Constants.pDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
-        Constants.pDialog.titleText = ""
-        Constants.pDialog.contentText = message
-        Constants.pDialog.confirmText = "باشه"
-        Constants.pDialog.setCancelable(false)
-        Constants.pDialog.setConfirmClickListener(SendReportConfirmClickListener(this))
-        Constants.pDialog.show()
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
+        SessionManager.getDialog().titleText = ""
+        SessionManager.getDialog().contentText = message
+        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog().setCancelable(false)
+        SessionManager.getDialog().setConfirmClickListener(SendReportConfirmClickListener(this))
+        SessionManager.getDialog().show()
     }
 
 

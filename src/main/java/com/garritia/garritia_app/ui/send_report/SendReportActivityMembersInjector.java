@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.send_report;
 
-public final class SendReportActivityMembersInjector implements c.a_2<SendReportActivity> {
+public final class SendReportActivityMembersInjector {
 
     public static void setPresenter(SendReportActivity sendReportActivity, SendReportPresenter sendReportPresenter) {
         // Writes the presenter straight into the activity's field, replacing any earlier value.

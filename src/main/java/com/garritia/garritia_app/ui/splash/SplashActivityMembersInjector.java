@@ -1,8 +1,7 @@
 package com.garritia.garritia_app.ui.splash;
 
-import c.a_2;
 
-public final class SplashActivityMembersInjector implements a_2<SplashActivity> {
+public final class SplashActivityMembersInjector {
     /**
      * Assigns the field directly, so SplashActivity.presenter must stay visible to this package.
      */

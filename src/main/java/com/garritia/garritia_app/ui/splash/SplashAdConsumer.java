@@ -1,7 +1,7 @@
 package com.garritia.garritia_app.ui.splash;
 
 import com.garritia.garritia_app.models.AdItem;
-import com.garritia.garritia_app.util.AnalyticsTracker;
+import com.garritia.garritia_app.util.SessionManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ final class SplashAdConsumer<T> implements Consumer<AdItem> {
         AdItem ad = adItem;
         // A null ad is dropped; neither the session nor the view is updated.
         if (ad != null) {
-            AnalyticsTracker.SessionManager.setAdItem(ad);
+            SessionManager.setAdItem(ad);
             SplashPresenterImpl.getView(screen).showAd(ad);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 
 /**
@@ -25,7 +25,7 @@ internal class AdviceClickListener(
             ) {
                 // The event is recorded before the request, so it counts attempts, not successful
                 // payments.
-                AnalyticsTracker.trackEvent("ADVICE")
+                SessionManager.setType("ADVICE")
                 // The field text is sent untrimmed. The price goes as amount and cafebazaarIdText
                 // as type.
                 activity.presenter.loadAdvice(

@@ -1,8 +1,7 @@
 package com.garritia.garritia_app.ui.sub_advice;
 
-import c.a_2;
 
-public final class SubAdviceActivityMembersInjector implements a_2<SubAdviceActivity> {
+public final class SubAdviceActivityMembersInjector {
     /**
      * Assigns the field directly, so SubAdviceActivity.presenter must stay visible to this
      * package.

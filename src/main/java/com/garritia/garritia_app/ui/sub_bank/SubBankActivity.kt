@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 import com.garritia.garritia_app.util.ThousandsSeparatorWatcher
 
@@ -91,7 +91,7 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
             if (validateInputs()) {
                 val emailRaw = findViewById<TextInputEditText>(R.id.bank_email_text).text.toString()
                     if (isValidEmail(emailRaw)) {
-                        AnalyticsTracker.sessionManager.track("BANK")
+                        SessionManager.setType("BANK")
                         // The price string is sent exactly as received in the extra, and the
                         // bazaar id is sent as the payment type.
                         presenter.loadBank(

@@ -1,8 +1,7 @@
 package com.garritia.garritia_app.ui.sub_bank;
 
-import c.a_2;
 
-public final class SubBankActivityMembersInjector implements a_2<SubBankActivity> {
+public final class SubBankActivityMembersInjector {
     public static void injectPresenter(SubBankActivity instance, SubBankPresenter presenter) {
         // Assigns the field directly, so SubBankActivity.presenter must stay visible to this
         // package.

@@ -130,12 +130,12 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
             "gbz_warranty"->{
                 relWarrantyTyep.visibility = View.VISIBLE
                 relWarrantyGive.visibility = View.VISIBLE
-                var warrantiesGiveManager = SessionManager.getWarrantyGiveOptions()
+                var warrantiesGiveManager = SessionManager.guaranteeGiveTypes()
                 val adapterGive = WarrantyAdapter(this,warrantiesGiveManager, this, warrantyGiveList)
                 garanty_give_recycler.isFocusable = false
                 garanty_give_recycler.layoutManager = GridLayoutManager(this,2)
                 garanty_give_recycler.adapter = adapterGive
-                var warrantiesManager = SessionManager.getWarrantyTypeOptions()
+                var warrantiesManager = SessionManager.warrantyTypes()
                 val adapter = LoanWarrantyAdapter(this,warrantiesManager, this, warrantyTypes)
                 warranty_recyclerWarrantyType.isFocusable = false
                 warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this,2)

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.google.android.material.textfield.TextInputEditText
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 
     /**
@@ -22,7 +22,7 @@ import com.garritia.garritia_app.util.PrefsManager
             // Nothing is tracked or sent unless the form passes validation for the current product
             // type.
             if (activity.checkValidFor(activity.productType)) {
-                AnalyticsTracker.SessionManager.trackEvent("NOTIF")
+                SessionManager.setType("NOTIF")
                 when (activity.productType) {
                     "gbz_warranty" -> {
                         // Only the warranty product sends the two selected sets. The other

@@ -1,7 +1,7 @@
 package com.garritia.garritia_app.ui.subscribe_buy
 
 import android.view.View
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 
 class SubscribeButtonListener(private val activity: SubscribeBuyActivity) : View.OnClickListener {
@@ -10,7 +10,7 @@ class SubscribeButtonListener(private val activity: SubscribeBuyActivity) : View
      * chosen in the adapter.
      */
     override fun onClick(v: View) {
-        AnalyticsTracker.track("SUBSCRIBE")
+        SessionManager.setType("SUBSCRIBE")
         val prefs = PrefsManager.getPrefs(activity.applicationContext, activity.PREFS_NAME)
         activity.presenter.purchase(PrefsManager.getToken(prefs), activity.selectedPrice, activity.selectedTitle, PrefsManager.getUserId(prefs))
 

@@ -15,7 +15,7 @@ import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.models.ProductItem
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -109,16 +109,16 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
     // The shared dialog is reconfigured on each call and is not cancelable, so only the confirm
     // button dismisses it.
     override fun showError(error: String) {
-        AnalyticsTracker.SessionManager.getDialog().changeAlertType(1)
-        AnalyticsTracker.SessionManager.getDialog().titleText = ""
-        AnalyticsTracker.SessionManager.getDialog().contentText = error
-        AnalyticsTracker.SessionManager.getDialog().confirmText = "باشه"
-        AnalyticsTracker.SessionManager.getDialog()
+        SessionManager.getDialog().changeAlertType(1)
+        SessionManager.getDialog().titleText = ""
+        SessionManager.getDialog().contentText = error
+        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog()
             .setCancelable(false)
-        AnalyticsTracker.SessionManager.getDialog().setConfirmClickListener {
+        SessionManager.getDialog().setConfirmClickListener {
             it.dismissWithAnimation()
         }
-        AnalyticsTracker.SessionManager.getDialog().show()
+        SessionManager.getDialog().show()
 
 
     }

@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.upgrade
 
 import android.view.View
 
-import com.garritia.garritia_app.util.AnalyticsTracker
+import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 
 class UpgradeClickListener(private val activity: UpgradeActivity) : View.OnClickListener {
@@ -11,7 +11,7 @@ class UpgradeClickListener(private val activity: UpgradeActivity) : View.OnClick
      * empty strings.
      */
     override fun onClick(v: View?) {
-        AnalyticsTracker.SessionManager.logEvent("UPGRADE")
+        SessionManager.setType("UPGRADE")
         val prefs = PrefsManager.getPrefs(activity.applicationContext, activity.getPrefsName())
 
         activity.presenter.buyUpgrade(
