@@ -6,18 +6,19 @@ root=$1
 target=$2
 main=$root/src/main
 cd "$target"
-rm -rf aar generated-sources/r assets
+rm -rf generated-sources/r assets
 mkdir -p aar classes generated-sources/r assets/fonts
 
 resdirs=()
 packages=()
 for f in aars/*.aar; do
   name=$(basename "$f" .aar)
-  unzip -qo "$f" -d "aar/$name"
-  unzip -qo "aar/$name/classes.jar" -d classes -x 'META-INF/*'
-  for jar in "aar/$name"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d classes -x 'META-INF/*'
-  done
+  if [ ! -d "aar/$name" ]; then
+    unzip -qo "$f" -d "aar/$name"
+    for jar in "aar/$name"/classes.jar "aar/$name"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d classes -x 'META-INF/*' 2>/dev/null
+    done
+  fi
   if [ -d "aar/$name/res" ] && [ -n "$(ls -A "aar/$name/res")" ]; then
     resdirs+=(-S "aar/$name/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "aar/$name/AndroidManifest.xml" | head -1)")
