@@ -16,7 +16,7 @@ for f in aars/*.aar; do
   if [ ! -d "aar/$name" ]; then
     unzip -qo "$f" -d "aar/$name"
     for jar in "aar/$name"/classes.jar "aar/$name"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d classes -x 'META-INF/*' 2>/dev/null
+      [ -f "$jar" ] && unzip -qo "$jar" -d classes
     done
   fi
   if [ -d "aar/$name/res" ] && [ -n "$(ls -A "aar/$name/res")" ]; then

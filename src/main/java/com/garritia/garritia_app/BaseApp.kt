@@ -1,10 +1,10 @@
 package com.garritia.garritia_app
 
 import androidx.multidex.MultiDexApplication
-import b.d.a.a.e.a_2
-import com.garritia.garritia_app.di.component.ApplicationComponent
-import com.garritia.garritia_app.di.component.DaggerApplicationComponent
-import com.garritia.garritia_app.di.module.ApplicationModule
+import com.google.firebase.FirebaseApp
+import com.garritia.garritia_app.di.component.AppInjector
+import com.garritia.garritia_app.di.component.AppInjectorImpl
+import com.garritia.garritia_app.di.AppProvider
 import im.crisp.sdk.Crisp
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -27,11 +27,11 @@ class BaseApp: MultiDexApplication() {
      * Stays unset until initComponent runs inside onCreate. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var component: ApplicationComponent
+    lateinit var component: AppInjector
 
     override fun onCreate() {
         super.onCreate()
-        a_2.a(this)
+        FirebaseApp.initializeApp(this)
         // Registered in Application.onCreate, so the default font applies to layouts that any
         // activity inflates later.
         ViewPump.init(ViewPump.builder().addInterceptor(
@@ -44,16 +44,16 @@ class BaseApp: MultiDexApplication() {
         ).build())
         instance = this
         initComponent()
-        Crisp.a(this)
+        Crisp.initialize(this)
         val crisp = Crisp.getInstance()
-        crisp.b("YOUR_CRISP_WEBSITE_ID")
+        crisp.setWebsiteId("YOUR_CRISP_WEBSITE_ID")
         val crisp2 = Crisp.getInstance()
-        crisp2.a("fa")
+        crisp2.setLocale("fa")
     }
 
     private fun initComponent() {
-        component = DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationModule(this))
+        component = AppInjectorImpl.builder()
+            .setAppModule(AppProvider(this))
             .build()
         component.inject(this)
     }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_about.*
 
 class AboutFragment : Fragment(), DetailView {
     @Inject
-    lateinit var presenter: AboutPresenter
+    lateinit var presenter: DetailPresenter
     private lateinit var rootView: View
 
     // JavaScript is turned on deliberately, and the lint warning about it is silenced here.

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.about
 
-class AboutPresenterImpl : AboutPresenter {
+class AboutPresenterImpl : DetailPresenter {
     /**
      * It is assigned only in attachView. Reading it before that throws
      * UninitializedPropertyAccessException.

@@ -5,8 +5,8 @@ import com.garritia.garritia_app.a.ApiServiceInterface
 
 class RegisterPresenter : AdListPresenter {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    private lateinit var view: SettingsView
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
+    internal lateinit var view: SettingsView
     private val apiService = ApiServiceInterface.createService()
 
     override fun attachView(view: SettingsView){
@@ -18,7 +18,7 @@ class RegisterPresenter : AdListPresenter {
     }
 
     override fun stop() {
-disposables.b()    }
+disposables.clear()    }
 
 
     /**
@@ -26,8 +26,8 @@ disposables.b()    }
      * AdsObserver as the same Int.
      */
     @SuppressLint("CheckResult")
-    override fun registerUser(token: String,cat_slug:String?,types:String?,deal_type:String?,
-                              category:String?,province_id:String?,min_price:String?,max_price:String?,search:String?,orderBy:String?,id:Int) {
+    override fun registerUser(token: String,cat_slug:String,types:String,deal_type:String,
+                              category:String,province_id:String,min_price:String,max_price:String,search:String,orderBy:String,id:Int) {
         // The refresh indicator is cleared before the request starts, not when it finishes.
         view.setRefreshing(false)
         apiService.filterAds(token,
@@ -37,9 +37,9 @@ disposables.b()    }
                 province_id,
                 min_price,
                 max_price,search,orderBy, "20",id.toString())
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .a(AdsObserver(this,id))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AdsObserver(this,id))
     }
 
 

@@ -24,6 +24,11 @@ class AdItemAdapter(
     private var adsModel:ArrayList<AdItem>
 ) : RecyclerView.Adapter<AdItemAdapter.AdViewHolder>() {
 
+    companion object {
+        @JvmStatic
+        fun getContext(adapter: AdItemAdapter): Context = adapter.context
+    }
+
     /**
      * Looks up every row view once per holder so binding does not search the view tree again.
      * Views that are not in R.layout.item_layout come back null.
@@ -204,7 +209,7 @@ class AdItemAdapter(
                 holder.type.text = "فروش وام"
                 holder.type.setTextColor(Color.parseColor("#5eb8ff"))
                 holder.type.setBackgroundResource(R.drawable.border_loan)
-                model.costText?.length
+                model.costValue?.length
                 if (!model.costDisplay.isNullOrEmpty()) {
                     val amount = model.costDisplay!!.replace("[\\[\\][^0-9]]".toRegex(), "")
                     holder.amount.text = amount
@@ -247,7 +252,7 @@ class AdItemAdapter(
                 holder.type.text = "درخواست وام"
                 holder.type.setBackgroundResource(R.drawable.border_req_loan)
                 holder.type.setTextColor(Color.parseColor("#f57c00"))
-                model.costText?.length
+                model.costValue?.length
                 if (!model.costDisplay.isNullOrEmpty()) {
                     val amount = model.costDisplay!!.replace("[\\[\\][^0-9]]".toRegex(), "")
                     holder.amount.text = amount

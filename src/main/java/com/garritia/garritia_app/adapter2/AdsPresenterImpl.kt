@@ -34,7 +34,7 @@ class AdsPresenterImpl : FeedPresenter {
 
         // Fetches pages of 10 on the io scheduler and delivers results on the main thread, since
         // every callback touches views.
-        val data = api.getAds(type, province, "10", page.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val data = api.searchAds(type, province ?: "", "10", page.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         data.subscribe(object : Observer<AdListResponse> {
 
@@ -45,9 +45,9 @@ class AdsPresenterImpl : FeedPresenter {
                 // the first page replaces the list, later pages are appended
                 if (response.ads.size > 0) {
                     if (page == 1)
-                        view.onAdsAppended(response)
+                        view.showAds(response)
                     else
-                        view.onAdsLoaded(response)
+                        view.appendAds(response)
                 } else {
                     // An empty later page changes nothing; onComplete still hides the spinner.
                     if (page == 1)

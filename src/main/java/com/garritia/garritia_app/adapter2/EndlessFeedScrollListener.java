@@ -30,20 +30,20 @@ public final class EndlessFeedScrollListener extends EndlessScrollListener {
         SubCategoryFragment feedPresenter = this.feedPresenter;
         FeedPresenter adListPresenter = feedPresenter.getPresenter();
         int page = feedPresenter.getPage();
-        String filter = feedPresenter.getFilter();
-        // The user id is read at request time, so every page follows the current session.
-        String userId = SessionManager.searchFilter.getOstan();
-        adListPresenter.loadPage(page, filter, userId);
+        String filter = feedPresenter.getType();
+        // The province is read at request time, so every page follows the current filter.
+        String province = SessionManager.searchFilter.getOstan();
+        adListPresenter.loadPage(page, filter, province);
     }
 
     @Override
     public boolean isLastPage() {
-        return this.feedPresenter.isLoading();
+        return this.feedPresenter.isLastPage();
     }
 
     @Override
     public boolean isLoading() {
-        return this.feedPresenter.isLoaded();
+        return this.feedPresenter.isLoading();
     }
 
     final SubCategoryFragment feedPresenter;

@@ -13,8 +13,9 @@ final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     public final void onRefresh() {
-        // The user id is read from the session at refresh time, so it follows the current login.
-        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getFilter(), SessionManager.searchFilter.getOstan());
+        // The province is read from the session at refresh time, so it follows the current filter.
+        this.feedPresenter.setPage(1);
+        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getType(), SessionManager.searchFilter.getOstan());
     }
 
     final SubCategoryFragment feedPresenter;

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_sub_category.*
 class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCategoryComponent {
 
     // Set while a page request is in flight and cleared when one arrives; the scroll listener
-    // reads it through isLoading() and sets it through setLoading3().
+    // reads it through isLoading() and sets it through setLoadingMore().
     private var isLoading = false
     var isLastPage = false
     var page: Int = 1
@@ -118,7 +118,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
     }
 
     //region Ads Callbacks
-    override fun onAdsLoaded(adsModel: AdListResponse) {
+    override fun appendAds(adsModel: AdListResponse) {
         // Later pages grow the shared list, and the whole list is handed back to the adapter.
         adsSub.addAll(adsModel.ads)
         adapter?.replaceItems(adsSub)
@@ -142,7 +142,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
         }
     }
 
-    override fun onAdsAppended(adsModel: AdListResponse) {
+    override fun showAds(adsModel: AdListResponse) {
         if (adsSub.size > 0) {
             adapter?.clearItems()
         }
@@ -168,7 +168,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
         return isLoading
     }
 
-    fun setLoading3(loading: Boolean) {
+    fun setLoadingMore(loading: Boolean) {
         isLoading = loading
     }
 
@@ -182,7 +182,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
         }
     }
 
-    override fun openFilter() {
+    fun openFilter() {
         startActivityForResult(Intent(context, FilterCategoryActivity::class.java), REQ_FILTER_CATEGORY)
     }
 
@@ -206,6 +206,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
             }
             // The filter result restarts from page 1 with the province saved in the session.
             setLoading(true)
+            page = 1
             presenter!!.loadPage(1, type!!, SessionManager.searchFilter.ostan)
         }
     }

@@ -55,7 +55,7 @@ class CategoryFragment : Fragment(), ListView, CategoryAdapter.CategoryHost {
     }
 
     private fun injectDependencies() {
-        val builder: ServiceInjectorImpl.ServiceBuilder = ServiceInjectorImpl.builder()
+        val builder: ServiceInjectorImpl.ServiceInjectorBuilder = ServiceInjectorImpl.builder()
         builder.setModule(AppModule())
         builder.build().inject(this)
     }

@@ -9,7 +9,7 @@ class CategoryPresenterImpl : ListPresenter {
      * UninitializedPropertyAccessException.
      */
     private lateinit var view: ListView
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val apiClient: ApiServiceInterface = ApiServiceInterface.createService()
 
     override fun attachView(view: ListView) {
@@ -21,7 +21,7 @@ class CategoryPresenterImpl : ListPresenter {
     }
 
     override fun destroy() {
-        disposables.b()
+        disposables.dispose()
     }
 
     // Builds the six fixed category entries t1..t6 locally

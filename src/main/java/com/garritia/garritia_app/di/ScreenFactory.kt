@@ -1,76 +1,74 @@
 package com.garritia.garritia_app.di
 
 import android.app.Activity
-import com.garritia.garritia_app.ui.about_app.AboutAppPresenter
+import com.garritia.garritia_app.ui.about_app.AboutPresenterImpl
 import com.garritia.garritia_app.ui.about_app.AboutAppScreen
-import com.garritia.garritia_app.ui.advice.AdviceContract
+import com.garritia.garritia_app.ui.advice.AdvicePresenterImpl
 import com.garritia.garritia_app.ui.advice.AdvicePresenter
 import com.garritia.garritia_app.ui.auth.AuthContract
 import com.garritia.garritia_app.ui.auth.AuthPresenter
-import com.garritia.garritia_app.ui.auth_post.AuthPostContract
+import com.garritia.garritia_app.ui.auth_post.AuthPostPresenterImpl
 import com.garritia.garritia_app.ui.auth_post.AuthPostPresenter
-import com.garritia.garritia_app.ui.bank.BankContract
+import com.garritia.garritia_app.ui.bank.BankPresenterImpl
 import com.garritia.garritia_app.ui.bank.BankPresenter
-import com.garritia.garritia_app.ui.bookmark.BookmarkContract
+import com.garritia.garritia_app.ui.bookmark.BookmarkPresenterImpl
 import com.garritia.garritia_app.ui.bookmark.BookmarkPresenter
-import com.garritia.garritia_app.ui.chart.ChartContract
+import com.garritia.garritia_app.ui.chart.ChartPresenterImpl
 import com.garritia.garritia_app.ui.chart.ChartPresenter
-import com.garritia.garritia_app.ui.choose_cat.ChooseCatContract
+import com.garritia.garritia_app.ui.choose_cat.CategoryPresenterImpl
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatPresenter
-import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityContract
+import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityPresenterStub
 import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityPresenter
-import com.garritia.garritia_app.ui.delete_post.DeletePostContract
+import com.garritia.garritia_app.ui.delete_post.DeletePostPresenterImpl
 import com.garritia.garritia_app.ui.delete_post.DeletePostPresenter
-import com.garritia.garritia_app.ui.detail.DetailContract
+import com.garritia.garritia_app.ui.detail.DetailPresenterImpl
 import com.garritia.garritia_app.ui.detail.DetailPresenter
-import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogContract
+import com.garritia.garritia_app.ui.dialog_payment.PaymentPresenter
 import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogPresenter
-import com.garritia.garritia_app.ui.filter.FilterContract
+import com.garritia.garritia_app.ui.filter.FilterPresenter2
 import com.garritia.garritia_app.ui.filter.FilterPresenter
-import com.garritia.garritia_app.ui.filter_category.FilterCategoryContract
+import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter2
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter
-import com.garritia.garritia_app.ui.guide.GuideContract
+import com.garritia.garritia_app.ui.guide.GuidePresenter2
 import com.garritia.garritia_app.ui.guide.GuidePresenter
-import com.garritia.garritia_app.ui.main.MainContract
+import com.garritia.garritia_app.ui.main.MainPresenterImpl
 import com.garritia.garritia_app.ui.main.MainPresenter
-import com.garritia.garritia_app.ui.manage_post.ManagePostContract
+import com.garritia.garritia_app.ui.manage_post.ManagePostPresenter2
 import com.garritia.garritia_app.ui.manage_post.ManagePostPresenter
-import com.garritia.garritia_app.ui.my_post.MyPostContract
+import com.garritia.garritia_app.ui.my_post.MyPostPresenter2
 import com.garritia.garritia_app.ui.my_post.MyPostPresenter
-import com.garritia.garritia_app.ui.notification_buy.NotificationBuyContract
+import com.garritia.garritia_app.ui.notification_buy.NotificationPresenterImpl
 import com.garritia.garritia_app.ui.notification_buy.NotificationBuyPresenter
-import com.garritia.garritia_app.ui.post.PostContract
+import com.garritia.garritia_app.ui.post.AdSubmitter
 import com.garritia.garritia_app.ui.post.PostPresenter
-import com.garritia.garritia_app.ui.register.RegisterContract
+import com.garritia.garritia_app.ui.register.RegisterPresenterImpl
 import com.garritia.garritia_app.ui.register.RegisterPresenter
-import com.garritia.garritia_app.ui.report.ReportContract
+import com.garritia.garritia_app.ui.report.ReportActivityPresenter
 import com.garritia.garritia_app.ui.report.ReportPresenter
-import com.garritia.garritia_app.ui.report_app.ReportAppContract
+import com.garritia.garritia_app.ui.report_app.ReportAppPresenter2
 import com.garritia.garritia_app.ui.report_app.ReportAppPresenter
-import com.garritia.garritia_app.ui.rules.RuleContract
+import com.garritia.garritia_app.ui.rules.RulesPresenter2
 import com.garritia.garritia_app.ui.rules.RulesPresenter
-import com.garritia.garritia_app.ui.search.SearchContract
+import com.garritia.garritia_app.ui.search.SearchPresenter2
 import com.garritia.garritia_app.ui.search.SearchPresenter
-import com.garritia.garritia_app.ui.send_report.SendReportContract
+import com.garritia.garritia_app.ui.send_report.ReportPresenterImpl
 import com.garritia.garritia_app.ui.send_report.SendReportPresenter
-import com.garritia.garritia_app.ui.splash.SplashContract
+import com.garritia.garritia_app.ui.splash.SplashPresenterImpl
 import com.garritia.garritia_app.ui.splash.SplashPresenter
-import com.garritia.garritia_app.ui.sub_advice.SubAdviceContract
+import com.garritia.garritia_app.ui.sub_advice.AdvicePresenter as SubAdvicePresenterImpl
 import com.garritia.garritia_app.ui.sub_advice.SubAdvicePresenter
-import com.garritia.garritia_app.ui.sub_bank.SubBankContract
+import com.garritia.garritia_app.ui.sub_bank.PaymentPresenter as SubBankPresenterImpl
 import com.garritia.garritia_app.ui.sub_bank.SubBankPresenter
-import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyContract
+import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPresenterImpl
 import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPresenter
-import com.garritia.garritia_app.ui.subscribe.SubscribeContract
+import com.garritia.garritia_app.ui.subscribe.SubscribePresenterImpl
 import com.garritia.garritia_app.ui.subscribe.SubscribePresenter
-import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyContract
+import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyPresenter2
 import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyPresenter
 import com.garritia.garritia_app.ui.upgrade.UpgradeContract
 import com.garritia.garritia_app.ui.upgrade.UpgradePresenter
-import com.garritia.garritia_app.ui.user_info.UserInfoContract
+import com.garritia.garritia_app.ui.user_info.UserInfoPresenterImpl
 import com.garritia.garritia_app.ui.user_info.UserInfoPresenter
-import com.garritia.garritia_app.ui.view_post.ViewPostContract
-import com.garritia.garritia_app.ui.view_post.ViewPostPresenter
 
 /**
  * Every create method builds a new presenter with no constructor arguments on each call. Nothing
@@ -81,91 +79,89 @@ import com.garritia.garritia_app.ui.view_post.ViewPostPresenter
 class ScreenFactory(private var activity: Activity) {
 
     /**
-     * Unlike the other methods, this one returns AboutAppScreen, not a type ending in Contract.
+     * Unlike the other methods, this one returns AboutAppScreen, not a type ending in Presenter.
      */
-    fun createAboutApp(): AboutAppScreen = AboutAppPresenter()
+    fun createAboutApp(): AboutAppScreen = AboutPresenterImpl()
 
-    fun createAdvice(): AdviceContract = AdvicePresenter()
+    fun createAdvice(): AdvicePresenter = AdvicePresenterImpl()
 
     fun createAuth(): AuthContract = AuthPresenter()
 
-    fun createAuthPost(): AuthPostContract = AuthPostPresenter()
+    fun createAuthPost(): AuthPostPresenter = AuthPostPresenterImpl()
 
-    fun createBank(): BankContract = BankPresenter()
+    fun createBank(): BankPresenter = BankPresenterImpl()
 
-    fun createBookmark(): BookmarkContract = BookmarkPresenter()
+    fun createBookmark(): BookmarkPresenter = BookmarkPresenterImpl()
 
-    fun createChart(): ChartContract = ChartPresenter()
+    fun createChart(): ChartPresenter = ChartPresenterImpl()
 
-    fun createChooseCat(): ChooseCatContract = ChooseCatPresenter()
+    fun createChooseCat(): ChooseCatPresenter = CategoryPresenterImpl()
 
     /**
-     * The method name says ChooseOstanCity, but its types are OstanCityContract and
-     * OstanCityPresenter in the choose_ostan_city package. Search by the type names when tracing
+     * The method name says ChooseOstanCity, but its types are OstanCityPresenter and
+     * OstanCityPresenterStub in the choose_ostan_city package. Search by the type names when tracing
      * callers.
      */
-    fun createChooseOstanCity(): OstanCityContract = OstanCityPresenter()
+    fun createChooseOstanCity(): OstanCityPresenter = OstanCityPresenterStub()
 
-    fun createDeletePost(): DeletePostContract = DeletePostPresenter()
+    fun createDeletePost(): DeletePostPresenter = DeletePostPresenterImpl()
 
-    fun createDetail(): DetailContract = DetailPresenter()
+    fun createDetail(): DetailPresenter = DetailPresenterImpl()
 
     /**
      * The word order is swapped between the method (DialogPayment) and the types (PaymentDialog).
      */
-    fun createDialogPayment(): PaymentDialogContract = PaymentDialogPresenter()
+    fun createDialogPayment(): PaymentDialogPresenter = PaymentPresenter()
 
-    fun createFilter(): FilterContract = FilterPresenter()
+    fun createFilter(): FilterPresenter = FilterPresenter2()
 
-    fun createFilterCategory(): FilterCategoryContract = FilterCategoryPresenter()
+    fun createFilterCategory(): FilterCategoryPresenter = FilterCategoryPresenter2()
 
-    fun createGuide(): GuideContract = GuidePresenter()
+    fun createGuide(): GuidePresenter = GuidePresenter2()
 
-    fun createManagePost(): ManagePostContract = ManagePostPresenter()
+    fun createManagePost(): ManagePostPresenter = ManagePostPresenter2()
 
-    fun createMyPost(): MyPostContract = MyPostPresenter()
+    fun createMyPost(): MyPostPresenter = MyPostPresenter2()
 
-    fun createNotificationBuy(): NotificationBuyContract = NotificationBuyPresenter()
+    fun createNotificationBuy(): NotificationBuyPresenter = NotificationPresenterImpl()
 
-    fun createPost(): PostContract = PostPresenter()
+    fun createPost(): AdSubmitter = PostPresenter()
 
     /**
      * createMain breaks the otherwise alphabetical order of these methods, and so does
      * createUserInfo below. Check the whole list before adding a method that might duplicate one
      * already here.
      */
-    fun createMain(): MainContract = MainPresenter()
+    fun createMain(): MainPresenter = MainPresenterImpl()
 
-    fun createRegister(): RegisterContract = RegisterPresenter()
+    fun createRegister(): RegisterPresenter = RegisterPresenterImpl()
 
-    fun createReport(): ReportContract = ReportPresenter()
+    fun createReport(): ReportPresenter = ReportActivityPresenter()
 
-    fun createReportApp(): ReportAppContract = ReportAppPresenter()
+    fun createReportApp(): ReportAppPresenter = ReportAppPresenter2()
 
     /**
-     * The interface is singular (RuleContract) while the presenter is plural (RulesPresenter).
+     * Both the interface (RulesPresenter) and the presenter (RulesPresenter2) are plural.
      */
-    fun createRules(): RuleContract = RulesPresenter()
+    fun createRules(): RulesPresenter = RulesPresenter2()
 
-    fun createSearch(): SearchContract = SearchPresenter()
+    fun createSearch(): SearchPresenter = SearchPresenter2()
 
-    fun createSendReport(): SendReportContract = SendReportPresenter()
+    fun createSendReport(): SendReportPresenter = ReportPresenterImpl()
 
-    fun createSplash(): SplashContract = SplashPresenter()
+    fun createSplash(): SplashPresenter = SplashPresenterImpl()
 
-    fun createSubAdvice():SubAdviceContract = SubAdvicePresenter()
+    fun createSubAdvice():SubAdvicePresenter = SubAdvicePresenterImpl()
 
-    fun createSubBank():SubBankContract = SubBankPresenter()
+    fun createSubBank():SubBankPresenter = SubBankPresenterImpl()
 
-    fun createSubNotificationBuy(): SubNotificationBuyContract = SubNotificationBuyPresenter()
+    fun createSubNotificationBuy(): SubNotificationBuyPresenter = SubNotificationBuyPresenterImpl()
 
-    fun createSubscribe() : SubscribeContract = SubscribePresenter()
+    fun createSubscribe() : SubscribePresenter = SubscribePresenterImpl()
 
-    fun createSubscribeBuy() : SubscribeBuyContract = SubscribeBuyPresenter()
+    fun createSubscribeBuy() : SubscribeBuyPresenter = SubscribeBuyPresenter2()
 
-    fun createUserInfo():UserInfoContract = UserInfoPresenter()
+    fun createUserInfo():UserInfoPresenter = UserInfoPresenterImpl()
 
     fun createUpgrade(): UpgradeContract = UpgradePresenter()
-
-    fun createViewPost(): ViewPostContract = ViewPostPresenter()
 }

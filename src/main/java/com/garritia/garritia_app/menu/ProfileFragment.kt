@@ -15,7 +15,7 @@ import com.garritia.garritia_app.di.component.ServiceInjectorImpl
 import com.garritia.garritia_app.di.AppModule
 import com.garritia.garritia_app.ui.auth.AuthActivity
 import com.garritia.garritia_app.util.PrefsManager
-import d.a.a.a_2.a_3
+import sdk.user.session.store.SessionStore
 
 class ProfileFragment : Fragment(), MenuView {
 
@@ -31,7 +31,10 @@ class ProfileFragment : Fragment(), MenuView {
      */
     internal val prefsName = "User_data"
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun refreshAccountStatus(fragment: ProfileFragment) = fragment.updateAccountView()
+    }
 
     fun newInstance(): ProfileFragment = ProfileFragment()
 
@@ -130,8 +133,8 @@ class ProfileFragment : Fragment(), MenuView {
             requireView().findViewById<RelativeLayout>(R.id.relMyPost).visibility = View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relSubscribe).visibility = View.VISIBLE
             // Both calls receive the same stored user id.
-            a_3.b(PrefsManager.getUserId(shr))
-            a_3.a(PrefsManager.getUserId(shr))
+            SessionStore.setUserId(PrefsManager.getUserId(shr))
+            SessionStore.identifyUser(PrefsManager.getUserId(shr))
         } else {
 
             requireView().findViewById<TextView>(R.id.lblAcount).text = "برای ثبت آگهی و اطلاعات تماس باید وارد حساب کاربری خود شوید"

@@ -34,7 +34,6 @@ import com.garritia.garritia_app.ui.subscribe.SubscribeActivity;
 import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyActivity;
 import com.garritia.garritia_app.ui.upgrade.UpgradeActivity;
 import com.garritia.garritia_app.ui.user_info.UserInfoActivity;
-import com.garritia.garritia_app.ui.view_post.ViewPostActivity;
 
 /**
  * Member injection entry points, one overload per screen. Java picks the overload from the
@@ -114,6 +113,4 @@ public interface ActivityInjector {
     void inject(UpgradeActivity upgradeActivity);
 
     void inject(UserInfoActivity userInfoActivity);
-
-    void inject(ViewPostActivity viewPostActivity);
 }

@@ -1,41 +1,6 @@
 package com.garritia.garritia_app.di.component;
 
-import com.garritia.garritia_app.di.AboutAppFactory;
-import com.garritia.garritia_app.di.AdviceFactory;
-import com.garritia.garritia_app.di.AuthFactory;
-import com.garritia.garritia_app.di.AuthPostFactory;
-import com.garritia.garritia_app.di.BankFactory;
-import com.garritia.garritia_app.di.BookmarkFactory;
-import com.garritia.garritia_app.di.ChartFactory;
-import com.garritia.garritia_app.di.ChooseCatFactory;
-import com.garritia.garritia_app.di.ChooseOstanCityFactory;
-import com.garritia.garritia_app.di.DeletePostFactory;
-import com.garritia.garritia_app.di.DetailFactory;
-import com.garritia.garritia_app.di.DialogPaymentFactory;
-import com.garritia.garritia_app.di.FilterCategoryFactory;
-import com.garritia.garritia_app.di.FilterFactory;
-import com.garritia.garritia_app.di.GuideFactory;
-import com.garritia.garritia_app.di.MainFactory;
-import com.garritia.garritia_app.di.ManagePostFactory;
-import com.garritia.garritia_app.di.MyPostFactory;
-import com.garritia.garritia_app.di.NotificationBuyFactory;
-import com.garritia.garritia_app.di.PostFactory;
-import com.garritia.garritia_app.di.RegisterFactory;
-import com.garritia.garritia_app.di.ReportAppFactory;
-import com.garritia.garritia_app.di.ReportFactory;
-import com.garritia.garritia_app.di.RulesFactory;
 import com.garritia.garritia_app.di.ScreenFactory;
-import com.garritia.garritia_app.di.SearchFactory;
-import com.garritia.garritia_app.di.SendReportFactory;
-import com.garritia.garritia_app.di.SplashFactory;
-import com.garritia.garritia_app.di.SubAdviceFactory;
-import com.garritia.garritia_app.di.SubBankFactory;
-import com.garritia.garritia_app.di.SubNotificationBuyFactory;
-import com.garritia.garritia_app.di.SubscribeBuyFactory;
-import com.garritia.garritia_app.di.SubscribeFactory;
-import com.garritia.garritia_app.di.UpgradeFactory;
-import com.garritia.garritia_app.di.UserInfoFactory;
-import com.garritia.garritia_app.di.ViewPostFactory;
 import com.garritia.garritia_app.ui.about_app.AboutActivity;
 import com.garritia.garritia_app.ui.about_app.AboutActivityMembersInjector;
 import com.garritia.garritia_app.ui.advice.AdviceActivity;
@@ -104,8 +69,6 @@ import com.garritia.garritia_app.ui.upgrade.UpgradeActivity;
 import com.garritia.garritia_app.ui.upgrade.UpgradeActivityMembersInjector;
 import com.garritia.garritia_app.ui.user_info.UserInfoActivity;
 import com.garritia.garritia_app.ui.user_info.UserInfoActivityMembersInjector;
-import com.garritia.garritia_app.ui.view_post.ViewPostActivity;
-import com.garritia.garritia_app.ui.view_post.ViewPostActivityMembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -150,185 +113,180 @@ public final class ActivityInjectorImpl implements ActivityInjector {
     private AboutActivity injectMembers(AboutActivity instance) {
         // The factory and members-injector pair must belong to the same screen. Mixing pairs still
         // compiles only when both presenter types happen to match.
-        AboutActivityMembersInjector.injectPresenter(instance, AboutAppFactory.provide(module));
+        AboutActivityMembersInjector.injectPresenter(instance, module.createAboutApp());
         return instance;
     }
 
     private AdviceActivity injectMembers(AdviceActivity instance) {
-        AdviceActivityMembersInjector.injectPresenter(instance, AdviceFactory.provide(module));
+        AdviceActivityMembersInjector.injectPresenter(instance, module.createAdvice());
         return instance;
     }
 
     private AuthActivity injectMembers(AuthActivity instance) {
-        AuthActivityMembersInjector.injectPresenter(instance, AuthFactory.provide(module));
+        AuthActivityMembersInjector.injectPresenter(instance, module.createAuth());
         return instance;
     }
 
     private AuthPostActivity injectMembers(AuthPostActivity instance) {
-        AuthPostActivityMembersInjector.injectPresenter(instance, AuthPostFactory.provide(module));
+        AuthPostActivityMembersInjector.injectPresenter(instance, module.createAuthPost());
         return instance;
     }
 
     private BankActivity injectMembers(BankActivity instance) {
-        BankActivityMembersInjector.injectPresenter(instance, BankFactory.provide(module));
+        BankActivityMembersInjector.injectPresenter(instance, module.createBank());
         return instance;
     }
 
     private BookmarkActivity injectMembers(BookmarkActivity instance) {
-        BookmarkActivityMembersInjector.injectPresenter(instance, BookmarkFactory.provide(module));
+        BookmarkActivityMembersInjector.injectPresenter(instance, module.createBookmark());
         return instance;
     }
 
     private ChartActivity injectMembers(ChartActivity instance) {
-        ChartActivityMembersInjector.injectPresenter(instance, ChartFactory.provide(module));
+        ChartActivityMembersInjector.injectPresenter(instance, module.createChart());
         return instance;
     }
 
     private ChooseCatActivity injectMembers(ChooseCatActivity instance) {
-        ChooseCatMembersInjector.injectPresenter(instance, ChooseCatFactory.provide(module));
+        ChooseCatMembersInjector.injectPresenter(instance, module.createChooseCat());
         return instance;
     }
 
     private OstanCityActivity injectMembers(OstanCityActivity instance) {
         // Factory and injector names do not always mirror the screen name. OstanCityActivity pairs
-        // with OstanCityMembersInjector and ChooseOstanCityFactory. Check the pairing by type, not
+        // with OstanCityMembersInjector and createChooseOstanCity. Check the pairing by type, not
         // by name, when editing.
-        OstanCityMembersInjector.injectPresenter(instance, ChooseOstanCityFactory.provide(module));
+        OstanCityMembersInjector.injectPresenter(instance, module.createChooseOstanCity());
         return instance;
     }
 
     private DeletePostActivity injectMembers(DeletePostActivity instance) {
-        DeletePostMembersInjector.injectPresenter(instance, DeletePostFactory.provide(module));
+        DeletePostMembersInjector.injectPresenter(instance, module.createDeletePost());
         return instance;
     }
 
     private DetailActivity injectMembers(DetailActivity instance) {
-        DetailMembersInjector.injectPresenter(instance, DetailFactory.provide(module));
+        DetailMembersInjector.injectPresenter(instance, module.createDetail());
         return instance;
     }
 
     private PaymentDialog injectMembers(PaymentDialog instance) {
-        // PaymentDialog uses DialogPaymentFactory, whose name puts the words in the opposite
+        // PaymentDialog uses createDialogPayment, whose name puts the words in the opposite
         // order.
-        PaymentDialogMembersInjector.injectPresenter(instance, DialogPaymentFactory.provide(module));
+        PaymentDialogMembersInjector.injectPresenter(instance, module.createDialogPayment());
         return instance;
     }
 
     private FilterActivity injectMembers(FilterActivity instance) {
-        FilterMembersInjector.injectPresenter(instance, FilterFactory.provide(module));
+        FilterMembersInjector.injectPresenter(instance, module.createFilter());
         return instance;
     }
 
     private FilterCategoryActivity injectMembers(FilterCategoryActivity instance) {
-        FilterCategoryActivityMembersInjector.injectPresenter(instance, FilterCategoryFactory.provide(module));
+        FilterCategoryActivityMembersInjector.injectPresenter(instance, module.createFilterCategory());
         return instance;
     }
 
     private GuideActivity injectMembers(GuideActivity instance) {
-        GuideActivityMembersInjector.injectPresenter(instance, GuideFactory.provide(module));
+        GuideActivityMembersInjector.injectPresenter(instance, module.createGuide());
         return instance;
     }
 
     private MainActivity injectMembers(MainActivity instance) {
-        MainActivityMembersInjector.injectPresenter(instance, MainFactory.provide(module));
+        MainActivityMembersInjector.injectPresenter(instance, module.createMain());
         return instance;
     }
 
     private ManagePostActivity injectMembers(ManagePostActivity instance) {
-        ManagePostActivityMembersInjector.injectPresenter(instance, ManagePostFactory.provide(module));
+        ManagePostActivityMembersInjector.injectPresenter(instance, module.createManagePost());
         return instance;
     }
 
     private MyPostActivity injectMembers(MyPostActivity instance) {
-        MyPostActivityMembersInjector.injectPresenter(instance, MyPostFactory.provide(module));
+        MyPostActivityMembersInjector.injectPresenter(instance, module.createMyPost());
         return instance;
     }
 
     private NotificationBuyActivity injectMembers(NotificationBuyActivity instance) {
-        NotificationBuyActivityMembersInjector.injectPresenter(instance, NotificationBuyFactory.provide(module));
+        NotificationBuyActivityMembersInjector.injectPresenter(instance, module.createNotificationBuy());
         return instance;
     }
 
     private PostActivity injectMembers(PostActivity instance) {
         // From here through SendReportActivity the members injectors expose setPresenter rather
         // than injectPresenter. The call must use whatever name that screen's injector declares.
-        PostActivityMembersInjector.setPresenter(instance, PostFactory.provide(module));
+        PostActivityMembersInjector.setPresenter(instance, module.createPost());
         return instance;
     }
 
     private RegisterActivity injectMembers(RegisterActivity instance) {
-        RegisterActivityMembersInjector.setPresenter(instance, RegisterFactory.provide(module));
+        RegisterActivityMembersInjector.setPresenter(instance, module.createRegister());
         return instance;
     }
 
     private ReportActivity injectMembers(ReportActivity instance) {
-        ReportActivityMembersInjector.setPresenter(instance, ReportFactory.provide(module));
+        ReportActivityMembersInjector.setPresenter(instance, module.createReport());
         return instance;
     }
 
     private ReportAppActivity injectMembers(ReportAppActivity instance) {
-        ReportAppMembersInjector.setPresenter(instance, ReportAppFactory.provide(module));
+        ReportAppMembersInjector.setPresenter(instance, module.createReportApp());
         return instance;
     }
 
     private RulesActivity injectMembers(RulesActivity instance) {
-        RulesActivityMembersInjector.setPresenter(instance, RulesFactory.provide(module));
+        RulesActivityMembersInjector.setPresenter(instance, module.createRules());
         return instance;
     }
 
     private SearchActivity injectMembers(SearchActivity instance) {
-        SearchActivityMembersInjector.setPresenter(instance, SearchFactory.provide(module));
+        SearchActivityMembersInjector.setPresenter(instance, module.createSearch());
         return instance;
     }
 
     private SendReportActivity injectMembers(SendReportActivity instance) {
-        SendReportActivityMembersInjector.setPresenter(instance, SendReportFactory.provide(module));
+        SendReportActivityMembersInjector.setPresenter(instance, module.createSendReport());
         return instance;
     }
 
     private SplashActivity injectMembers(SplashActivity instance) {
         // Back to injectPresenter for SplashActivity and the screens after it.
-        SplashActivityMembersInjector.injectPresenter(instance, SplashFactory.provide(module));
+        SplashActivityMembersInjector.injectPresenter(instance, module.createSplash());
         return instance;
     }
 
     private SubAdviceActivity injectMembers(SubAdviceActivity instance) {
-        SubAdviceActivityMembersInjector.injectPresenter(instance, SubAdviceFactory.provide(module));
+        SubAdviceActivityMembersInjector.injectPresenter(instance, module.createSubAdvice());
         return instance;
     }
 
     private SubBankActivity injectMembers(SubBankActivity instance) {
-        SubBankActivityMembersInjector.injectPresenter(instance, SubBankFactory.provide(module));
+        SubBankActivityMembersInjector.injectPresenter(instance, module.createSubBank());
         return instance;
     }
 
     private SubNotificationBuyActivity injectMembers(SubNotificationBuyActivity instance) {
-        SubNotificationBuyActivityMembersInjector.injectPresenter(instance, SubNotificationBuyFactory.provide(module));
+        SubNotificationBuyActivityMembersInjector.injectPresenter(instance, module.createSubNotificationBuy());
         return instance;
     }
 
     private SubscribeActivity injectMembers(SubscribeActivity instance) {
-        SubscribeActivityMembersInjector.injectPresenter(instance, SubscribeFactory.provide(module));
+        SubscribeActivityMembersInjector.injectPresenter(instance, module.createSubscribe());
         return instance;
     }
 
     private SubscribeBuyActivity injectMembers(SubscribeBuyActivity instance) {
-        SubscribeBuyActivityMembersInjector.injectPresenter(instance, SubscribeBuyFactory.provide(module));
+        SubscribeBuyActivityMembersInjector.injectPresenter(instance, module.createSubscribeBuy());
         return instance;
     }
 
     private UpgradeActivity injectMembers(UpgradeActivity instance) {
-        UpgradeActivityMembersInjector.injectPresenter(instance, UpgradeFactory.provide(module));
+        UpgradeActivityMembersInjector.injectPresenter(instance, module.createUpgrade());
         return instance;
     }
 
     private UserInfoActivity injectMembers(UserInfoActivity instance) {
-        UserInfoActivityMembersInjector.injectPresenter(instance, UserInfoFactory.provide(module));
-        return instance;
-    }
-
-    private ViewPostActivity injectMembers(ViewPostActivity instance) {
-        ViewPostActivityMembersInjector.injectPresenter(instance, ViewPostFactory.provide(module));
+        UserInfoActivityMembersInjector.injectPresenter(instance, module.createUserInfo());
         return instance;
     }
 
@@ -504,11 +462,6 @@ public final class ActivityInjectorImpl implements ActivityInjector {
     @Override
     public void inject(UserInfoActivity userInfoActivity) {
         injectMembers(userInfoActivity);
-    }
-
-    @Override
-    public void inject(ViewPostActivity viewPostActivity) {
-        injectMembers(viewPostActivity);
     }
 
     /**

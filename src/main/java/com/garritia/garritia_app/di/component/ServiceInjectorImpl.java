@@ -5,24 +5,19 @@ import com.garritia.garritia_app.adapter.SettingsMembersInjector;
 import com.garritia.garritia_app.adapter2.FeedMembersInjector;
 import com.garritia.garritia_app.adapter2.SubCategoryFragment;
 import com.garritia.garritia_app.about.AboutFragment;
-import com.garritia.garritia_app.fragment.about.AboutMembersInjector;
+import com.garritia.garritia_app.about.DetailMembersInjector;
 import com.garritia.garritia_app.category.CategoryFragment;
 import com.garritia.garritia_app.category.ListMembersInjector;
 import com.garritia.garritia_app.di.AppModule;
-import com.garritia.garritia_app.di.ProvideCacheRepositoryFactory;
-import com.garritia.garritia_app.di.ProvideDataRepositoryFactory;
-import com.garritia.garritia_app.di.ProvideNetworkRepositoryFactory;
-import com.garritia.garritia_app.di.ProvideSettingsRepositoryFactory;
-import com.garritia.garritia_app.di.ProvideStorageRepositoryFactory;
 import com.garritia.garritia_app.menu.MenuMembersInjector;
 import com.garritia.garritia_app.menu.ProfileFragment;
 
 import dagger.internal.Preconditions;
 
 /**
- * Injects a repository from AppModule into each of five fragments. Each fragment gets a different
+ * Injects a presenter from AppModule into each of five fragments. Each fragment gets a different
  * provider. The injector class names do not follow the fragment names; for example, AdListFragment
- * goes through SettingsMembersInjector with the data repository.
+ * goes through SettingsMembersInjector.
  */
 public final class ServiceInjectorImpl implements ServiceInjector {
     private AppModule module;
@@ -43,30 +38,28 @@ public final class ServiceInjectorImpl implements ServiceInjector {
     }
 
     private AboutFragment injectMembers(AboutFragment instance) {
-        // Repository pairing per fragment: About gets cache, Category gets network, AdList gets
-        // data, Profile gets storage, SubCategory gets settings. Keep the provider and members
-        // injector matched when changing one.
-        AboutMembersInjector.inject(instance, ProvideCacheRepositoryFactory.provide(module));
+        // Keep the provider and members injector matched when changing one.
+        DetailMembersInjector.injectPresenter(instance, module.createAbout());
         return instance;
     }
 
     private CategoryFragment injectMembers(CategoryFragment instance) {
-        ListMembersInjector.inject(instance, ProvideNetworkRepositoryFactory.provide(module));
+        ListMembersInjector.injectPresenter(instance, module.createCategory());
         return instance;
     }
 
     private AdListFragment injectMembers(AdListFragment instance) {
-        SettingsMembersInjector.inject(instance, ProvideDataRepositoryFactory.provide(module));
+        SettingsMembersInjector.injectPresenter(instance, module.createAdList());
         return instance;
     }
 
     private ProfileFragment injectMembers(ProfileFragment instance) {
-        MenuMembersInjector.inject(instance, ProvideStorageRepositoryFactory.provide(module));
+        MenuMembersInjector.injectPresenter(instance, module.createProfile());
         return instance;
     }
 
     private SubCategoryFragment injectMembers(SubCategoryFragment instance) {
-        FeedMembersInjector.inject(instance, ProvideSettingsRepositoryFactory.provide(module));
+        FeedMembersInjector.injectPresenter(instance, module.createSubCategory());
         return instance;
     }
 

@@ -15,6 +15,6 @@ class AboutPresenterImpl:AboutAppScreen {
 
     override fun loadAbout() {
         view.showLoading(true)
-        repository.aboutUs.enqueue(AboutCallback(this))
+        repository.getAboutUs().enqueue(AboutCallback(this))
     }
 }

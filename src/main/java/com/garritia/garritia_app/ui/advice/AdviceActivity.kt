@@ -106,7 +106,7 @@ class AdviceActivity : AppCompatActivity(), AdviceView, AdviceAdapter.OnItemClic
         txtTitle.text = intent.getStringExtra("title")
         texDesc.text = intent.getStringExtra("desc")
         imgBack.setOnClickListener(BackClickListener(this))
-        btnLogin.setOnClickListener(LoginClickListener(this))
+        btnLogin.setOnClickListener(DetachClickListener(this))
     }
 
     private fun injectDependencies() {

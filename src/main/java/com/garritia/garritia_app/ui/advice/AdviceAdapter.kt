@@ -15,12 +15,12 @@ class AdviceAdapter(
     private val items: List<ProductItem>
 ) : RecyclerView.Adapter<AdviceAdapter.AdviceViewHolder>() {
 
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
     /**
      * The context must implement OnItemClickListener; any other context makes the cast throw when
      * the adapter is built.
      */
-    private val listener: OnItemClickListener = context as OnItemClickListener
+    val listener: OnItemClickListener = context as OnItemClickListener
 
     override fun onBindViewHolder(holder: AdviceViewHolder, position: Int) {
         val item = items[position]

@@ -21,7 +21,7 @@ final class AdviceItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The adapter stores the new selection before the listener is told about the item.
-        AdviceAdapter.setSelectedPosition(this.adapter, this.position);
-        AdviceAdapter.getListener(this.adapter).onItemClick(this.item);
+        this.adapter.setSelectedPosition(this.position);
+        this.adapter.getListener().onItemClick(this.item);
     }
 }

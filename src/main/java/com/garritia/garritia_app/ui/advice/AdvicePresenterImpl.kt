@@ -5,9 +5,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdvicePresenterImpl : AdvicePresenter {
 
-    internal lateinit var view: AdviceView
+    lateinit var view: AdviceView
     private val repository = ApiServiceInterface.createService()
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun attachView(view: AdviceView) {
         this.view = view
@@ -26,8 +26,8 @@ class AdvicePresenterImpl : AdvicePresenter {
      */
     override fun loadAdvices(authorization: String) {
         val subscribe =
-            repository.getPlansByType(authorization, "advice").b(io.reactivex.g.b_2.b())
-                .a(AndroidSchedulers.mainThread()).a(AdviceSuccessConsumer(this), AdviceErrorConsumer(this))
-        disposables.b(subscribe)
+            repository.getPlansByType(authorization, "advice").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(AdviceSuccessConsumer<Any>(this), AdviceErrorConsumer(this))
+        disposables.add(subscribe)
     }
 }

@@ -16,10 +16,10 @@ final class AdviceSuccessConsumer<T> implements Consumer<List<ProductItem>> {
     @Override
     public final void accept(List<ProductItem> it) {
         // Loading is cleared before the null check, so it ends even when the list is null.
-        AdvicePresenterImpl.getView(this.presenter).showLoading(false);
+        this.presenter.getView().showLoading(false);
         // A null list is skipped, but an empty list still goes to showAdvices.
         if (it != null) {
-            AdvicePresenterImpl.getView(this.presenter).showAdvices(it);
+            this.presenter.getView().showAdvices(it);
         }
     }
 }

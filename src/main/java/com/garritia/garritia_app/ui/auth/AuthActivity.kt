@@ -32,10 +32,9 @@ class AuthActivity : Activity(), AuthView {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    // Always requests the keyboard for the activation code field; the passed view only supplies the context
     private fun showKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(this.findViewById<EditText>(ViewIds.txtCode), InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 
     }
 
@@ -124,11 +123,11 @@ class AuthActivity : Activity(), AuthView {
 
         btnLogin.setOnClickListener(LoginClickListener(this))
         btnActive.setOnClickListener(ActivateClickListener(this))
-        lblCancel.setOnClickListener(CancelClickListener(this))
+        lblCancel.setOnClickListener(FinishClickListener(this))
         lblResend.setOnClickListener(ResendClickListener(this))
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenListener(this))
         FirebaseMessaging.getInstance().subscribeToTopic("garritia").addOnCompleteListener(TopicSubscribeListener)
-        lblEdit.setOnClickListener(EditClickListener(this))
+        lblEdit.setOnClickListener(SendCodeClickListener(this))
     }
 
     companion object {

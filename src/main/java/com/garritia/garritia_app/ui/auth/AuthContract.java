@@ -6,7 +6,7 @@ import com.garritia.garritia_app.mvp.BasePresenter;
  * Sign-in presenter contract; AuthView receives its results.
  */
 public interface AuthContract extends BasePresenter<AuthView> {
-    void checkPhone(String phone);
+    void requestCode(String phone);
 
     void login(String phone, String code, String token);
 

@@ -16,7 +16,7 @@ class AuthPresenter : AuthContract {
 
     override fun requestCode(phone: String) {
         val body = (RequestBody.create(
-            MediaType.b("text/plain"),
+            MediaType.parse("text/plain"),
             phone
         ))
         apiService.requestActivationCode(
@@ -27,20 +27,20 @@ class AuthPresenter : AuthContract {
     override fun login(phone: String, code: String, fcm: String) {
         apiService.login(
             RequestBody.create(
-                MediaType.b("text/plain"),
+                MediaType.parse("text/plain"),
                 phone
             ), RequestBody.create(
-                MediaType.b("text/plain"),
+                MediaType.parse("text/plain"),
                 code
             ), RequestBody.create(
-                MediaType.b("text/plain"),
+                MediaType.parse("text/plain"),
                 fcm
             )
         )
             .enqueue(SendCodeCallback(this, phone, code))
     }
 
-    override fun showError() {
+    override fun sendActivationCode() {
         view.showLoginForm()
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.DaggerActivityInjectorImpl
+import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.ui.auth.AuthActivity
@@ -96,7 +96,7 @@ class AuthPostActivity : AppCompatActivity(), AuthPostView {
     }
 
     private fun injectDependencies() {
-        DaggerActivityInjectorImpl.builder()
+        ActivityInjectorImpl.builder()
             .setModule(ScreenFactory(this))
             .build()
             .inject(this)

@@ -6,5 +6,5 @@ public interface AuthPostPresenter extends BasePresenter<AuthPostView> {
     /**
      * Needs the session token and phone, and the id of the ad concerned.
      */
-    void authorize(String token, String phone, String adId);
+    void verifyCode(String token, String adId, String code);
 }

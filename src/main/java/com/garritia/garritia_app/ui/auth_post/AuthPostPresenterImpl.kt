@@ -20,7 +20,7 @@ class AuthPostPresenterImpl : AuthPostPresenter {
 
         apiService.validateAd(
             header, id, RequestBody.create(
-                MediaType.b("text/plain"),
+                MediaType.parse("text/plain"),
                 s
             )
         )

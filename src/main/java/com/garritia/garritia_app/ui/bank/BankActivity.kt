@@ -40,7 +40,7 @@ class BankActivity : AppCompatActivity(), BankView, BankAdapter.onItemClickListe
         val imgBack: ImageView = findViewById(ViewIds.imgBack)
         imgBack.setOnClickListener(BackClickListener(this))
         val btnLogin: Button = findViewById(ViewIds.btnLogin)
-        btnLogin.setOnClickListener(LoginClickListener(this))
+        btnLogin.setOnClickListener(DetachClickListener(this))
     }
 
     private fun injectDependencies() {
@@ -109,7 +109,7 @@ class BankActivity : AppCompatActivity(), BankView, BankAdapter.onItemClickListe
             // The token is read again rather than reused, because a login in AuthActivity may have
             // changed it.
             val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
-            val token = prefs.getToken()
+            val token = getToken(prefs)
             presenter.loadContracts(token)
         }
     }
@@ -124,7 +124,7 @@ class BankActivity : AppCompatActivity(), BankView, BankAdapter.onItemClickListe
         // The view is attached before the first load so the presenter's callbacks have a target.
         presenter.attachView(this)
         initViews()
-        val token = prefs.getToken()
+        val token = getToken(prefs)
         presenter.loadContracts(token)
     }
 

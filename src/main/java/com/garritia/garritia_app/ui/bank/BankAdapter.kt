@@ -16,8 +16,8 @@ import com.garritia.garritia_app.models.ProductItem
  */
 class BankAdapter(private val context: Context, itemsList: MutableList<ProductItem>) : RecyclerView.Adapter<BankAdapter.BankViewHolder>() {
     private val items: MutableList<ProductItem> = itemsList
-    private val listener: onItemClickListener = context as onItemClickListener
-    private var selectedPosition = -1
+    val listener: onItemClickListener = context as onItemClickListener
+    var selectedPosition = -1
 
     override fun getItemCount(): Int {
         return items.size

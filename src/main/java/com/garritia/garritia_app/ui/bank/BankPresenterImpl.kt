@@ -6,10 +6,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * attachView must run before requestLogin or loadContracts, since view is lateinit.
+ * attachView must run before onDetach or loadContracts, since view is lateinit.
  */
 class BankPresenterImpl : BankPresenter {
-    internal lateinit var view: BankView
+    lateinit var view: BankView
     private val disposables = CompositeDisposable()
     private val repository = ApiServiceInterface.createService()
 
@@ -17,7 +17,7 @@ class BankPresenterImpl : BankPresenter {
         this.view = view
     }
 
-    override fun requestLogin() {
+    override fun onDetach() {
         view.showLogin()
     }
 
@@ -25,9 +25,9 @@ class BankPresenterImpl : BankPresenter {
         // header carries the caller's token, and "contracts" picks the plan type. Each call adds
         // one more subscription to disposables.
         val disposable = repository.getPlansByType(header, "contracts")
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .subscribe(ContractsSuccessConsumer(this), ErrorHandler(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContractsSuccessConsumer<Any>(this), ErrorHandler(this))
         disposables.add(disposable)
     }
 }

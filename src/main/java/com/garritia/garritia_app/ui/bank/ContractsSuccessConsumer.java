@@ -16,10 +16,10 @@ final class ContractsSuccessConsumer<T> implements Consumer<List<ProductItem>> {
     @Override
     public final void accept(List<ProductItem> it) {
         // Loading is cleared before the null check, so it ends even when the list is null.
-        BankPresenterImpl.getView(this.presenter).showLoading(false);
+        this.presenter.getView().showLoading(false);
         // A null list is skipped, but an empty list still goes to showSubscriptions.
         if (it != null) {
-            BankPresenterImpl.getView(this.presenter).showSubscriptions(it);
+            this.presenter.getView().showSubscriptions(it);
         }
     }
 }

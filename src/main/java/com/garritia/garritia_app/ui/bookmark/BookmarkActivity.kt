@@ -36,7 +36,7 @@ class BookmarkActivity : AppCompatActivity(), BookmarkView, BookmarkAdapter.OnIt
     private fun initViews() {
 
         //******************************************************************************************** getting Preferences
-        val preferences = applicationContext.getPrefs(userDataPrefsName)
+        val preferences = getPrefs(applicationContext, userDataPrefsName)
 
         recyclerBookmark!!.layoutManager = LinearLayoutManager(this)
         recyclerBookmark.isNestedScrollingEnabled = false
@@ -47,7 +47,7 @@ class BookmarkActivity : AppCompatActivity(), BookmarkView, BookmarkAdapter.OnIt
 
         // Loads with the stored token. A failure whose message is "HTTP 422 " makes the error
         // handler call openLogin.
-        presenter.loadBookmarks(preferences.getToken())
+        presenter.loadBookmarks(getToken(preferences))
 
         //********************************************************************************* backButton listener
         imgBackBookmark.setOnClickListener { onBackPressed() }
@@ -114,21 +114,21 @@ class BookmarkActivity : AppCompatActivity(), BookmarkView, BookmarkAdapter.OnIt
         super.onActivityResult(requestCode, resultCode, data)
 
         //******************************************************************************** getting Preferences
-        val preferences = applicationContext.getPrefs(userDataPrefsName)
+        val preferences = getPrefs(applicationContext, userDataPrefsName)
 
         // A successful login reloads with the token now stored. Any other result, back press
         // included, clears the stored token and login flag before showing the snackbar.
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.loadBookmarks(preferences.getToken())
+                presenter.loadBookmarks(getToken(preferences))
             } else {
-                preferences.setToken("")
-                preferences.setLogin(false)
+                setToken(preferences, "")
+                setLogin(preferences, false)
                 showNoAccountSnackbar()
             }
         }
         if(requestCode == 5){
-            presenter.loadBookmarks(preferences.getToken())
+            presenter.loadBookmarks(getToken(preferences))
         }
     }
 

@@ -23,9 +23,9 @@ class BookmarkAdapter(
      * The context passed in must implement onItemClickListener. Otherwise this cast throws
      * ClassCastException as soon as the adapter is constructed.
      */
-    private val listener: onItemClickListener = context as onItemClickListener
+    val listener: OnItemClickListener = context as OnItemClickListener
 
-    interface onItemClickListener {
+    interface OnItemClickListener {
         fun onItemClick(adItem: AdItem)
     }
 

@@ -18,6 +18,6 @@ final class BookmarkItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BookmarkAdapter.getListener(this.adapter).onItemClick(this.item);
+        this.adapter.getListener().onItemClick(this.item);
     }
 }

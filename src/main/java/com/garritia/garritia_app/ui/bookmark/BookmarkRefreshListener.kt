@@ -13,7 +13,7 @@ internal class BookmarkRefreshListener(
      * The token is read on each pull, so a token stored after login is used.
      */
     override fun onRefresh() {
-        activity.presenter.loadBookmarks(preferences.getToken())
+        activity.presenter.loadBookmarks(getToken(preferences))
     }
 
 }

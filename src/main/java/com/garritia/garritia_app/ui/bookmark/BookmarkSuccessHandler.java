@@ -4,7 +4,7 @@ import com.garritia.garritia_app.models.AdListResponse;
 
 import io.reactivex.functions.Consumer;
 
-final class BookmarkSuccessHandler<T> implements Consumer<AdListResponse> {
+final class BookmarkSuccessHandler implements Consumer<AdListResponse> {
     final BookmarkPresenterImpl presenter;
 
     BookmarkSuccessHandler(BookmarkPresenterImpl bookmarkPresenterImpl) {
@@ -14,10 +14,10 @@ final class BookmarkSuccessHandler<T> implements Consumer<AdListResponse> {
     @Override
     public final void accept(AdListResponse it) {
         // Loading is cleared before the null check, so a null response still ends it.
-        BookmarkPresenterImpl.getView(this.presenter).setLoading(false);
+        this.presenter.view.setLoading(false);
         // For a null response, showAds is not called.
         if (it != null) {
-            BookmarkPresenterImpl.getView(this.presenter).showAds(it);
+            this.presenter.view.showAds(it);
         }
     }
 }

@@ -48,7 +48,7 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         // Without an "id" extra nothing is requested, and the chart keeps its no-data text.
         if (id != null) {
             //******************************************************************************** getting Preferences
-            val preferences = applicationContext.getPrefs(userDataPrefsName)
+            val preferences = getPrefs(applicationContext, userDataPrefsName)
             // The token is read directly under the key "TOKEN", with an empty default.
             val token = preferences.getString("TOKEN", "")
 
@@ -66,10 +66,10 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         xl.setEnabled(true)
         xl.setPosition(XAxis.XAxisPosition.BOTTOM)
         xl.enableGridDashedLine(10F, 10F, 0F)
-        xl.c(true)
+        xl.setAvoidFirstLastClipping(true)
         val leftAxis = mChart.axisLeft
-        leftAxis.a(105f)
-        leftAxis.b(0f)
+        leftAxis.setAxisMaxValue(105f)
+        leftAxis.setAxisMinValue(0f)
         xl.setTypeface(tf)
         leftAxis.setTypeface(tf)
         mChart.setBackgroundColor(Color.WHITE)
@@ -89,15 +89,15 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         // The legend stays hidden, though its form, colour, position and typeface are still set
         // below.
         l.setEnabled(false)
-        mChart.getAxisLeft().b(false)
-        mChart.getXAxis().b(false)
-        mChart.getXAxis().b(true)
-        mChart.getAxisLeft().b(true)
-        mChart.getAxisRight().b(true)
+        mChart.getAxisLeft().setDrawGridLines(false)
+        mChart.getXAxis().setDrawGridLines(false)
+        mChart.getXAxis().setDrawGridLines(true)
+        mChart.getAxisLeft().setDrawGridLines(true)
+        mChart.getAxisRight().setDrawGridLines(true)
         val mLegend = mChart.getLegend()
         mLegend.setEnabled(false)
         mLegend.setForm(Legend.LegendForm.CIRCLE)
-        mLegend.a(Color.parseColor("#745374"))
+        mLegend.setTextColor(Color.parseColor("#745374"))
         mLegend.setPosition(Legend.LegendPosition.ABOVE_CHART_RIGHT)
         mLegend.setTypeface(tf)
         mChart.setDescriptionTypeface(tf)
@@ -118,6 +118,7 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         /**
          * Lets code outside the class trigger the private loadChartData.
          */
+        @JvmStatic
         fun refreshChart(context: ChartActivity) {
             context.loadChartData()
         }
@@ -152,9 +153,9 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
 
         //*********************************************************************************** config data
         val set1 = BarDataSet(yVals, "بازدیدها")
-        set1.f(Color.parseColor("#745374"))
-        set1.a(true)
-        set1.a(9f)
+        set1.setColor(Color.parseColor("#745374"))
+        set1.setDrawValues(true)
+        set1.setValueTextSize(9f)
         // Bar values are drawn as integers truncated toward zero, so 4.9 shows as "4".
         set1.setValueFormatter(IntValueFormatter())
         set1.setValueTypeface(Typeface.createFromAsset(assets, "fonts/IRANSans_FaNum.ttf"))
@@ -162,7 +163,7 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         dataSets.add(set1)
         val data = BarData(xVals, dataSets)
         mChart.setData(data)
-        mChart.a(420, Easing.EasingOption.Linear)
+        mChart.animateY(420, Easing.EasingOption.Linear)
         mChart.invalidate()
     }
 
@@ -184,7 +185,7 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         setupChart()
         loadChartData()
         progressBarMyPost.setOnRefreshListener(RefreshListener(this))
-        imgBackView.setOnClickListener(ChartBackListener(this))
+        imgBackView.setOnClickListener(BackClickListener(this))
     }
 
 }

@@ -4,7 +4,7 @@ import com.garritia.garritia_app.models.AdItem;
 
 import io.reactivex.functions.Consumer;
 
-final class ChartSuccessHandler<T> implements Consumer<AdItem> {
+final class ChartSuccessHandler implements Consumer<AdItem> {
     final ChartPresenterImpl presenter;
 
     ChartSuccessHandler(ChartPresenterImpl chartPresenterImpl) {
@@ -15,9 +15,9 @@ final class ChartSuccessHandler<T> implements Consumer<AdItem> {
     public final void accept(AdItem it) {
         if (it != null) {
             // Unlike the other handlers, this one shows the data before it clears loading.
-            ChartPresenterImpl.getView(this.presenter).showData(it.getStatistics());
+            this.presenter.view.showData(it.getStatistics());
         }
         // Runs for a null item too, so every success callback ends loading.
-        ChartPresenterImpl.getView(this.presenter).setLoading(false);
+        this.presenter.view.setLoading(false);
     }
 }

@@ -68,4 +68,16 @@ class OstanCityAdapter(private val context: Context, private val items: List<Str
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun getItemClickListener(adapter: OstanCityAdapter): OnItemClickListener {
+            return adapter.itemClickListener
+        }
+
+        @JvmStatic
+        fun getStatus(adapter: OstanCityAdapter): String {
+            return adapter.status
+        }
+    }
+
 }

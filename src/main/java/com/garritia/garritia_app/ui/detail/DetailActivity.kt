@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.DaggerDetailComponent
-import com.garritia.garritia_app.di.module.DetailModule
+import com.garritia.garritia_app.di.component.ActivityInjectorImpl
+import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.util.PrefsManager
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.ui.auth.AuthActivity
@@ -116,7 +116,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
             adId = item.id!!
             txtTitle.text = item.title
             txtLocation.text = item.city
-            txtDate.text = dateFormatter.formatRelative(item.date!!)
+            txtDate.text = dateFormatter.format(item.date!!.toLong())
             // An unknown typeValue binds no type-specific rows, so they keep their layout
             // visibility.
             when {
@@ -147,7 +147,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
             // string, whether it counts as bookmarked.
             if (item.isBookmark == false && favorite != null) {
                 btn_bookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
-                item.bookmarked = favorite.contains(item.id.toString())
+                item.setBookmarked(favorite.contains(item.id.toString()))
             }
             // isBookmark must be non-null, and this also writes the bookmark set back to prefs.
             setFavorite(item.isBookmark!!)
@@ -337,7 +337,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
     }
 
     private fun injectDependencies() {
-        DaggerDetailComponent.builder().detailModule(DetailModule(this)).build().inject(this)
+        ActivityInjectorImpl.builder().setModule(ScreenFactory(this)).build().inject(this)
     }
 
     /**

@@ -3,10 +3,10 @@ package com.garritia.garritia_app.ui.detail;
 import com.garritia.garritia_app.mvp.BasePresenter;
 
 /**
- * The position is passed along with the ad id when an ad is loaded.
+ * The token is passed along with the ad id when the ad's contact page is loaded.
  */
 public interface DetailPresenter extends BasePresenter<DetailView> {
-  void loadAd(String adId, int position);
+  void loadAdPage(String token, int id);
 
   void searchAds(String query, String category, boolean refresh);
 }

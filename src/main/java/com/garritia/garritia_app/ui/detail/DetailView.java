@@ -14,5 +14,5 @@ public interface DetailView extends BaseView {
 
   void showContact(String name, String phone);
 
-  void onRequestSent();
+  void hideLoading();
 }

@@ -16,6 +16,7 @@ import com.garritia.garritia_app.ui.sub_advice.SubAdviceActivity
 import com.garritia.garritia_app.ui.sub_bank.SubBankActivity
 import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyActivity
 import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyActivity
+import com.garritia.garritia_app.ui.upgrade.UpgradeActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 
@@ -55,7 +56,7 @@ class PaymentDialog : Activity(),PaymentDialogView {
             )
         )
 
-        if (intent?.action === Intent.ACTION_VIEW) {
+        if (intent?.action == Intent.ACTION_VIEW) {
             // deep link is found
             val appLinkData = intent?.data
             // This is null when the link has no "type" parameter, and that case falls into the
@@ -92,7 +93,7 @@ class PaymentDialog : Activity(),PaymentDialogView {
                 SubStatusInstance.finish()
                 return
             }else if(SessionManager.getType()=="NOTIF") {
-                val SubStatusInstance = SubNotificationBuyActivity.ActivityHolder.activity ?: return
+                val SubStatusInstance = SubNotificationBuyActivity.ActivityHolder.currentActivity ?: return
                 SubStatusInstance.finish()
                 return
             }else if(SessionManager.getType()=="SUBSCRIBE") {
@@ -100,7 +101,7 @@ class PaymentDialog : Activity(),PaymentDialogView {
                 SubStatusInstance.finish()
                 return
             }else if(SessionManager.getType()=="UPGRADE") {
-                this.finish()
+                UpgradeActivity.ActivityHolder.currentActivity?.finish()
                 return
             }else {
                 return
@@ -125,7 +126,7 @@ class PaymentDialog : Activity(),PaymentDialogView {
      */
     fun findViewCached(id: Int): View? {
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
-        return cache[id] ?: findViewById(id)?.also { cache[id] = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
     }
 
 }

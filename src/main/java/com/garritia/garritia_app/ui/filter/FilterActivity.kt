@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.util.SessionManager
-import com.garritia.garritia_app.di.component.DaggerActivityInjectorImpl
+import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
@@ -122,7 +122,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             rangeInvestPrice.setOnRangeSeekbarChangeListener(InvestPriceSaveListener(this))
         } else if (catName == "متقاضیان سرمایه") {
             SessionManager.searchFilter.type = "requests_investment"
-            rangeInvestPrice.setOnRangeSeekbarChangeListener(RequestInvestPriceSaveListener(this))
+            rangeReqInvestPrice.setOnRangeSeekbarChangeListener(RequestInvestPriceSaveListener(this))
         }
     }
 
@@ -259,7 +259,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             } else {
                 max = 300000000.toFloat()
             }
-            rangeInvestPrice.b(min).a(max).a()
+            rangeInvestPrice.setMinStartValue(min).setMaxStartValue(max).apply()
             rangeInvestPrice.setOnRangeSeekbarChangeListener(InvestPriceLabelListener(this))
             rangeInvestPrice.setOnRangeSeekbarFinalValueListener(InvestPriceLongListener(this))
         }
@@ -304,7 +304,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             } else {
                 maxPrice = 300000000.toFloat()
             }
-            rangeLoanPrice.b(minPrice).a(maxPrice).a()
+            rangeLoanPrice.setMinStartValue(minPrice).setMaxStartValue(maxPrice).apply()
             rangeLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceTextListener(this))
             rangeLoanPrice.setOnRangeSeekbarFinalValueListener(LoanPriceLongListener(this))
             if (SessionManager.searchFilter.ostan != null) {
@@ -360,7 +360,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             } else {
                 max = 300000000.toFloat()
             }
-            rangeReqInvestPrice.b(min).a(max).a()
+            rangeReqInvestPrice.setMinStartValue(min).setMaxStartValue(max).apply()
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener(ReqInvestPriceTextListener(this))
             rangeReqInvestPrice.setOnRangeSeekbarFinalValueListener(ReqInvestPriceLongListener(this))
         }
@@ -400,7 +400,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             } else {
                 max = 300000000.toFloat()
             }
-            rangeReqLoanPrice.b(min).a(max).a()
+            rangeReqLoanPrice.setMinStartValue(min).setMaxStartValue(max).apply()
             rangeReqLoanPrice.setOnRangeSeekbarChangeListener(RequestLoanPriceDisplayListener(this))
             rangeReqLoanPrice.setOnRangeSeekbarFinalValueListener(RequestLoanPriceLogListener(this))
         }
@@ -511,7 +511,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     }
 
     private fun injectDependencies() {
-        DaggerActivityInjectorImpl.builder()
+        ActivityInjectorImpl.builder()
                 .setModule(ScreenFactory(this))
                 .build()
                 .inject(this)
@@ -519,11 +519,11 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
 
     // This replaces the set rather than merging into it, so the caller must pass the full current
     // selection.
-    override fun setRequestWarrantyTypes(post: Set<String>) {
+    override fun setGivenGuarantees(post: Set<String>) {
         requestWarrantyTypes = post
     }
 
-    override fun setWarrantyTypes(post: Set<String>) {
+    override fun setRequiredGuarantees(post: Set<String>) {
         warrantyTypes = post
     }
 
@@ -531,6 +531,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         /**
          * This gives code holding an instance access to the private resetFilters.
          */
+        @JvmStatic
         fun refreshFilters(activity: FilterActivity) {
             activity.resetFilters()
         }
@@ -543,9 +544,9 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         txtCity.setText("انتخاب")
         txtOstan.setText("انتخاب")
         txtCategory.setText("انتخاب")
-        rangeLoanPrice.b(0.toFloat()).a(300000000.toFloat()).a()
+        rangeLoanPrice.setMinStartValue(0.toFloat()).setMaxStartValue(300000000.toFloat()).apply()
         rangeLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceLabelOnlyListener(this))
-        rangeReqLoanPrice.b(0.toFloat()).a(300000000.toFloat()).a()
+        rangeReqLoanPrice.setMinStartValue(0.toFloat()).setMaxStartValue(300000000.toFloat()).apply()
         rangeReqLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceValueListener(this))
     }
 

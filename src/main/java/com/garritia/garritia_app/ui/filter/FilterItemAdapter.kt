@@ -13,7 +13,7 @@ import com.garritia.garritia_app.R
 /**
  * items in the views are the active filters, each one can be removed
  */
-class FilterItemAdapter(private val context: Context, fragment: Fragment,  private val list: ArrayList<String>) : RecyclerView.Adapter<FilterItemViewHolder>() {
+class FilterItemAdapter(private val context: Context, fragment: Fragment,  private val list: ArrayList<String>) : RecyclerView.Adapter<FilterItemAdapter.FilterItemViewHolder>() {
 
     /**
      * The fragment must implement ItemChangeListener, or this cast throws while the adapter is
@@ -69,10 +69,12 @@ class FilterItemAdapter(private val context: Context, fragment: Fragment,  priva
          * These return the adapter's own list and listener instances rather than copies, so
          * changes made through them affect this adapter.
          */
+        @JvmStatic
         fun getList(adapter: FilterItemAdapter):ArrayList<String> {
          return adapter.list
         }
 
+        @JvmStatic
         fun getListener(adapter: FilterItemAdapter):ItemChangeListener{
            return adapter.listener
         }

@@ -19,6 +19,6 @@ final class FilterItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The list is fetched from the adapter at click time, so it reflects the adapter's current
     // contents.
-    FilterItemAdapter.getListener(this.controller).onItemClick(this.position, FilterItemAdapter.getList(this.controller));
+    FilterItemAdapter.getListener(this.controller).onItemRemoved(this.position, FilterItemAdapter.getList(this.controller));
   }
 }

@@ -1,16 +1,16 @@
 package com.garritia.garritia_app.ui.filter
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
 class InvestPriceLabelListener(
-    private val activity: FilterActivity) : a_2 {
+    private val activity: FilterActivity) : OnRangeSeekbarChangeListener {
 
     /**
      * Only refreshes the label; values are interpolated as given, so a Float 10 shows as "10.0".
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtInvestPrice)
             .text = "از $minValue تا $maxValue میلیون تومان "
     }

@@ -1,17 +1,17 @@
 package com.garritia.garritia_app.ui.filter
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 
 class ReqInvestPriceLongListener(
-    private val activity: FilterActivity) : b_2 {
+    private val activity: FilterActivity) : OnRangeSeekbarFinalValueListener {
 
     /**
      * Refreshes the label only; nothing is written to mainFilter, so the stored range stays as it
      * was.
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqInvestPrice)
             .text = "از $minValue تا $maxValue میلیون تومان "
         minValue.toLong()

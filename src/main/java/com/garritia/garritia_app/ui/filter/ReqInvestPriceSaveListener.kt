@@ -1,17 +1,17 @@
 package com.garritia.garritia_app.ui.filter
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 import com.garritia.garritia_app.util.SessionManager
 
 class ReqInvestPriceSaveListener(
-    private val activity: FilterActivity): b_2 {
+    private val activity: FilterActivity): OnRangeSeekbarFinalValueListener {
     /**
      * Writes the same mainFilter min and max as LoanPriceSaveListener2, so whichever slider fires
      * last decides the stored range.
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqInvestPrice).text = "از $minValue تا $maxValue میلیون تومان "
 
         // Slider values are in millions; the full amounts are stored

@@ -1,15 +1,15 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
-class CategoryInvestPriceLabelOnlyListener(private val activity: FilterCategoryActivity) : a_2 {
+class CategoryInvestPriceLabelOnlyListener(private val activity: FilterCategoryActivity) : OnRangeSeekbarChangeListener {
     /**
      * Refreshes the label only; nothing is written to categoryFilter, so the stored range stays as
      * it was.
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtInvestPrice)
             .text = "از $minValue تا $maxValue میلیون تومان "
     }

@@ -1,12 +1,12 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 import com.garritia.garritia_app.util.SessionManager
 
-class CategoryReqInvestPriceLimitListener(private val activity: FilterCategoryActivity): a_2 {
-    override fun a(minValue: Number, maxValue: Number) {
+class CategoryReqInvestPriceLimitListener(private val activity: FilterCategoryActivity): OnRangeSeekbarChangeListener {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqInvestPrice).text = "از $minValue تا $maxValue میلیون تومان "
         // Store the range only while the upper bound stays below 3,000,000,000
         if((maxValue.toLong()*1000000) < 3000000000)

@@ -1,14 +1,14 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
-class CategoryReqLoanPriceLabelListener(private val activity: FilterCategoryActivity) : a_2 {
+class CategoryReqLoanPriceLabelListener(private val activity: FilterCategoryActivity) : OnRangeSeekbarChangeListener {
     /**
      * Only refreshes the label; values are interpolated as given, so a Float 10 shows as "10.0".
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqLoanPrice)
             .text = "از $minValue تا $maxValue میلیون تومان "
     }

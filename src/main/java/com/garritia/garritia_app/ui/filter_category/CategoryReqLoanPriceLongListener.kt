@@ -1,15 +1,15 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 
-class CategoryReqLoanPriceLongListener(private val activity: FilterCategoryActivity) : b_2 {
+class CategoryReqLoanPriceLongListener(private val activity: FilterCategoryActivity) : OnRangeSeekbarFinalValueListener {
     /**
      * Refreshes the label only; nothing is written to categoryFilter, so the stored range stays as
      * it was.
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqLoanPrice)
             .text = "از $minValue تا $maxValue میلیون تومان "
         minValue.toLong()

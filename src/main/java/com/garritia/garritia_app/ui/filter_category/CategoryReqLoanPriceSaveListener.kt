@@ -1,16 +1,16 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 import com.garritia.garritia_app.util.SessionManager
 
-class CategoryReqLoanPriceSaveListener(private val activity: FilterCategoryActivity): b_2 {
+class CategoryReqLoanPriceSaveListener(private val activity: FilterCategoryActivity): OnRangeSeekbarFinalValueListener {
     /**
      * Stores into categoryFilter, not mainFilter; a slider at 5 to 50 stores "5000000" and
      * "50000000".
      */
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         activity.findViewById<TextView>(ViewIds.txtReqLoanPrice).text = "از $minValue تا $maxValue میلیون تومان "
 
         // Slider values are in millions; the full amounts are stored

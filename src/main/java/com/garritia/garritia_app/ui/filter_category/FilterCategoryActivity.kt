@@ -63,7 +63,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         startActivityForResult(i, 10)
     }
 
-    override fun setRequestWarrantyTypes(post: Set<String>) {
+    override fun setGivenGuarantees(post: Set<String>) {
         this.requestWarrantyTypes = post
     }
 
@@ -76,7 +76,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         startActivityForResult(i, 20)
     }
 
-    override fun setWarrantyTypes(post: Set<String>) {
+    override fun setRequiredGuarantees(post: Set<String>) {
         this.warrantyTypes = post
     }
 
@@ -155,15 +155,15 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             // "%,d" groups digits, so 1500000 shows as 1,500,000. The separator follows the
             // default locale.
             rangeInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangePriceInvest.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
+                txtInvestPrice.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
                     "%,d",
                     maxValue.toInt()
                 ).toString()
             }
             // Costs are committed only when the drag ends, not on every step.
             rangeInvestPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
         } else {
             invest_filter.visibility = View.VISIBLE
@@ -180,16 +180,16 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             if (SessionManager.searchFilter.maxCost != null) {
                 max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             }
-            rangeInvestPrice.b(min)
-                .a(max).a()
+            rangeInvestPrice.setMinStartValue(min)
+                .setMaxStartValue(max).apply()
             // In restore mode the live change listener writes the costs, and the label only
             // refreshes once the drag ends.
             rangeInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
             rangeInvestPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                txtRangePriceInvest.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
+                txtInvestPrice.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
                     "%,d",
                     maxValue.toInt()
                 ).toString()
@@ -203,14 +203,14 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             hideAllFilters()
             loan_filter.visibility = View.VISIBLE
             rangeLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangePriceLoan.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
+                txtLoanPrice.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
                     "%,d",
                     maxValue.toInt()
                 ).toString()
             }
             rangeLoanPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
         } else {
             loan_filter.visibility = View.VISIBLE
@@ -231,25 +231,25 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             if (SessionManager.searchFilter.maxCost != null) {
                 max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             }
-            rangeLoanPrice.b(min)
-                .a(max).a()
+            rangeLoanPrice.setMinStartValue(min)
+                .setMaxStartValue(max).apply()
             rangeLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangePriceLoan.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
+                txtLoanPrice.text = "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format(
                     "%,d",
                     maxValue.toInt()
                 ).toString()
             }
             rangeLoanPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
             txtOstan.text = SessionManager.searchFilter.ostan ?: "انتخاب"
             txtCity.text = SessionManager.searchFilter.city ?: "انتخاب"
         }
-        // Tapping the loan-type row runs resetFilters, which hides every panel and puts the
-        // placeholder back on the labels.
+        // Tapping the loan-type row opens the sale-type sheet (presenter.resetFilters shows
+        // showFilteredResult).
         relLoanTypeSell.setOnClickListener {
-            resetFilters()
+            presenter.resetFilters()
         }
     }
 
@@ -262,13 +262,13 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             // title.
             SessionManager.searchFilter.type = "requests_investment"
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangeReqPriceInvest.text =
+                txtReqInvestPrice.text =
                     "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format("%,d", maxValue.toInt())
                         .toString()
             }
             rangeReqInvestPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
         } else {
             req_invest_filter.visibility = View.VISIBLE
@@ -283,14 +283,14 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             if (SessionManager.searchFilter.maxCost != null) {
                 max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             }
-            rangeReqInvestPrice.b(min)
-                .a(max).a()
+            rangeReqInvestPrice.setMinStartValue(min)
+                .setMaxStartValue(max).apply()
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
             rangeReqInvestPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                txtRangeReqPriceInvest.text =
+                txtReqInvestPrice.text =
                     "از " + String.format("%,d", minValue.toInt()).toString() + " تا " + String.format(
                         "%,d",
                         maxValue.toInt()
@@ -305,13 +305,13 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             hideAllFilters()
             req_loan_filter.visibility = View.VISIBLE
             rangeReqLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangeReqPriceLoan.text =
+                txtReqLoanPrice.text =
                     "از " + String.format("%,d", minValue.toInt()) + " تا " + String.format("%,d", maxValue.toInt())
                         .toString()
             }
             rangeReqLoanPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
         } else {
             req_loan_filter.visibility = View.VISIBLE
@@ -326,18 +326,18 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             if (SessionManager.searchFilter.maxCost != null) {
                 max = SessionManager.searchFilter.maxCost!!.toFloat() / 1000000
             }
-            rangeReqLoanPrice.b(min)
-                .a(max).a()
+            rangeReqLoanPrice.setMinStartValue(min)
+                .setMaxStartValue(max).apply()
             rangeReqLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                txtRangeReqPriceLoan.text =
+                txtReqLoanPrice.text =
                     "از " + String.format("%,d", minValue.toInt()).toString() + " تا " + String.format(
                         "%,d",
                         maxValue.toInt()
                     )
             }
             rangeReqLoanPrice.setOnRangeSeekbarFinalValueListener { minValue, maxValue ->
-                SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
             }
         }
     }
@@ -423,28 +423,28 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         // Gift types use WarrantyAdapter with the guarantee-give callback, and warranty types use
         // WarrantyAdapter2. Each gets its own preselection list.
         val guaranteeGiveTypeAdapter =
-            WarrantyAdapter(this, SessionManager.guaranteeGiveTypes(), this, tempGuaranteeGiveTypes)
+            WarrantyAdapter(this, SessionManager.guaranteeGiveTypes(), this, tempWarrantyTypes)
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = guaranteeGiveTypeAdapter
         val warrantyTypeAdapter =
-            WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, tempWarrantyTypes)
+            WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, tempGuaranteeGiveTypes)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = warrantyTypeAdapter
     }
 
     private fun setClickListeners() {
-        relCity.setOnClickListener { presenter.onCategoryOstanClicked() }
-        relOstan.setOnClickListener { presenter.onApplyFiltersClicked() }
-        relCategory.setOnClickListener { presenter.onSaveFiltersClicked() }
-        txtFilterRemove.setOnClickListener { presenter.onRefreshClicked(this) }
-        btnFilter.setOnClickListener { presenter.onConfirmFilterClicked() }
-        imgBackFilter.setOnClickListener { presenter.onBackClicked() }
+        relCity.setOnClickListener(CategoryOstanClickListener(this))
+        relOstan.setOnClickListener(ApplyFiltersClickListener(this))
+        relCategory.setOnClickListener(SaveFiltersClickListener(this))
+        txtFilterRemove.setOnClickListener(RefreshClickListener(this))
+        btnFilter.setOnClickListener(ConfirmFilterClickListener(this))
+        imgBackFilter.setOnClickListener(BackClickListener(this))
     }
 
     private fun injectDependencies() {
-        ActivityInjectorImpl.builder().module(ScreenFactory(this)).build().inject(this)
+        ActivityInjectorImpl.builder().setModule(ScreenFactory(this)).build().inject(this)
     }
 
     // Both loan seekbars go back to 0..300000000 and get listeners again. The loan seekbar's
@@ -454,14 +454,14 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         txtCity.text = "انتخاب"
         txtOstan.text = "انتخاب"
         txtCategory.text = "انتخاب"
-        rangeLoanPrice.b(0F).a(300000000F).a()
+        rangeLoanPrice.setMinStartValue(0F).setMaxStartValue(300000000F).apply()
         rangeLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-            SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-            SessionManager.searchFilter.minCost = minValue.toInt().toString()
+            SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+            SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
         }
-        rangeReqLoanPrice.b(0F).a(300000000F).a()
+        rangeReqLoanPrice.setMinStartValue(0F).setMaxStartValue(300000000F).apply()
         rangeReqLoanPrice.setOnRangeSeekbarChangeListener { minValue2, maxValue2 ->
-            txtRangeReqPriceLoan.text = "از " + String.format(
+            txtReqLoanPrice.text = "از " + String.format(
                 "%,d",
                 minValue2.toInt()
             ).toString() + " تا " + String.format("%,d", maxValue2.toInt()).toString()
@@ -504,41 +504,41 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
                 // Costs from the replaced SearchFilter are not carried over. They are written
                 // again only if this seekbar moves after this point.
                 rangeLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                    SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                    SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                    SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                    SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
                 }
             }
             "متقاضیان وام" -> {
                 SessionManager.searchFilter.type = "request_loan"
                 rangeReqLoanPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                    SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                    SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                    SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                    SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
                 }
             }
             "ضامنین" -> {
                 SessionManager.searchFilter.type = "warranty"
-                // warrantyTypes feeds warrantyGiveType and requestWarrantyTypes feeds
-                // warrantyType. showWarrantyFilter reads them back into WarrantyAdapter and
+                // warrantyTypes feeds warrantyType and requestWarrantyTypes feeds warrantyGiveType, as
+                // in FilterActivity. showWarrantyFilter reads them back into WarrantyAdapter and
                 // WarrantyAdapter2 respectively.
                 if (warrantyTypes.isNotEmpty()) {
                     SessionManager.searchFilter.type = "warranty"
                     // The set is flattened through its toString form, for example ["a", "b"] gives
                     // "[a, b]", then "a, b", then "a-b". Items must not contain "-", ", " or
                     // brackets, or the split on "-" in showWarrantyFilter will not give them back.
-                    SessionManager.searchFilter.warrantyGiveType =
+                    SessionManager.searchFilter.warrantyType =
                         warrantyTypes.toString().replace("[", "").replace("]", "")
                             .replace(", ", "-")
                 } else {
                     // An empty set stores an empty string rather than null. isNullOrEmpty treats
                     // both the same when the filter is reopened.
-                    SessionManager.searchFilter.warrantyGiveType = ""
+                    SessionManager.searchFilter.warrantyType = ""
                 }
                 if (requestWarrantyTypes.isNotEmpty()) {
-                    SessionManager.searchFilter.warrantyType =
+                    SessionManager.searchFilter.warrantyGiveType =
                         requestWarrantyTypes.toString().replace("[", "").replace("]", "")
                             .replace(", ", "-")
                 } else {
-                    SessionManager.searchFilter.warrantyType = ""
+                    SessionManager.searchFilter.warrantyGiveType = ""
                 }
             }
             "متقاضیان ضمانت" -> {
@@ -554,15 +554,15 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             "سرمایه گذاران" -> {
                 SessionManager.searchFilter.type = "investor"
                 rangeInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                    SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                    SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                    SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                    SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
                 }
             }
             "متقاضیان سرمایه" -> {
                 SessionManager.searchFilter.type = "requests_investment"
-                rangeInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                    SessionManager.searchFilter.maxCost = maxValue.toInt().toString()
-                    SessionManager.searchFilter.minCost = minValue.toInt().toString()
+                rangeReqInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
+                    SessionManager.searchFilter.maxCost = (maxValue.toLong() * 1000000).toString()
+                    SessionManager.searchFilter.minCost = (minValue.toLong() * 1000000).toString()
                 }
             }
         }
@@ -578,5 +578,12 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         presenter.attachView(this)
         setClickListeners()
         restoreSelections()
+    }
+
+    companion object {
+        @JvmStatic
+        fun resetFilterActivity(activity: FilterCategoryActivity) {
+            activity.resetFilters()
+        }
     }
 }

@@ -1,14 +1,14 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 
 internal class InvestPriceRangeListener(
     val activity: FilterCategoryActivity
-) : b_2 {
+) : OnRangeSeekbarFinalValueListener {
 
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
 
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtInvestPrice)
         // Shows the raw slider values in millions of toman, so 5 and 20 read as "from 5 to 20

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
-internal class LoanPriceRangeListener(val activity: FilterCategoryActivity) : a_2 {
+internal class LoanPriceRangeListener(val activity: FilterCategoryActivity) : OnRangeSeekbarChangeListener {
 
 
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
 
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtLoanPrice)
         // Only updates the loan label. FilterData is left as it is.

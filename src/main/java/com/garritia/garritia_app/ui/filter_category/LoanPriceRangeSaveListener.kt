@@ -1,15 +1,15 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.data.FilterData
+import com.garritia.garritia_app.util.SessionManager
 
 internal class LoanPriceRangeSaveListener(
     val activity: FilterCategoryActivity
-) : b_2 {
+) : OnRangeSeekbarFinalValueListener {
 
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
 
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtLoanPrice)
         tempInvestPrice.text =
@@ -24,7 +24,7 @@ internal class LoanPriceRangeSaveListener(
 
         // Bounds are stored as plain decimal strings in toman. A 3 to 12 range saves "3000000" and
         // "12000000".
-        FilterData.current().setMin(newSwapper.toString())
-        FilterData.current().setMax(newSwapper2.toString())
+        SessionManager.searchFilter.minCost = newSwapper.toString()
+        SessionManager.searchFilter.maxCost = newSwapper2.toString()
     }
 }

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
 internal class LoanPriceRangeUpdater(
     val activity: FilterCategoryActivity
-) : a_2 {
-    override fun a(minValue: Number, maxValue: Number) {
+) : OnRangeSeekbarChangeListener {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtLoanPrice)
         // Display only. Nothing is scaled or written to FilterData.
         tempInvestPrice.text =

@@ -1,14 +1,14 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.data.FilterData
+import com.garritia.garritia_app.util.SessionManager
 
 internal class RequiredInvestPriceRangeSaveListener(
     val activity: FilterCategoryActivity
-) : b_2 {
-    override fun a(minValue: Number, maxValue: Number) {
+) : OnRangeSeekbarFinalValueListener {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtReqInvestPrice)
         tempInvestPrice.text =
             "از $minValue تا $maxValue میلیون تومان "
@@ -22,7 +22,7 @@ internal class RequiredInvestPriceRangeSaveListener(
 
         // Saved in toman as decimal strings. A slider range of 1 to 4 stores "1000000" and
         // "4000000".
-        FilterData.current().setMin(newSwapper.toString())
-        FilterData.current().setMax(newSwapper2.toString())
+        SessionManager.searchFilter.minCost = newSwapper.toString()
+        SessionManager.searchFilter.maxCost = newSwapper2.toString()
     }
 }

@@ -1,14 +1,14 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.a_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.garritia.garritia_app.ViewIds
 
 internal class RequiredInvestPriceRangeTextListener(
     val activity: FilterCategoryActivity
-) : a_2 {
+) : OnRangeSeekbarChangeListener {
 
-    override fun a(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
 
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtReqInvestPrice)
         // Display only. The required-invest bounds are not saved here.

@@ -1,13 +1,13 @@
 package com.garritia.garritia_app.ui.filter_category
 
 import android.widget.TextView
-import b.a.a.a.b_2
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import com.garritia.garritia_app.ViewIds
 
 internal class RequiredInvestPriceRangeTracker(
     val activity: FilterCategoryActivity
-) : b_2 {
-    override fun a(minValue: Number, maxValue: Number) {
+) : OnRangeSeekbarFinalValueListener {
+    override fun finalValue(minValue: Number, maxValue: Number) {
 
         val tempInvestPrice = activity.findViewById<TextView>(ViewIds.txtReqInvestPrice)
         // Shows the unscaled values in millions of toman. FilterData is not touched.

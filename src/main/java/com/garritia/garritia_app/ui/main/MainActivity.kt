@@ -52,9 +52,9 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         space.addSpaceItem(SpaceItem("دسته بندی", R.drawable.ic_toc_black_24dp))
         space.addSpaceItem(SpaceItem("خانه", R.drawable.ic_home_black_24dp))
 
-        space.a(3)
+        space.changeCurrentItem(3)
 
-        space.a(false)
+        space.setCentreButtonSelectable(false)
     }
 
     fun setFilterListener(listener: FilterProvider) {
@@ -67,11 +67,11 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    override fun a(position: Int, itemName: String?) {
+    override fun onItemClick(position: Int, itemName: String?) {
         presenter.selectTab(position)
     }
 
-    override fun b(position: Int, itemName: String?) {
+    override fun onItemReselected(position: Int, itemName: String?) {
 
         // An existing SubCatFragment is popped first, whatever position was tapped.
         if (supportFragmentManager.findFragmentByTag("SubCatFragment") != null) {
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         // 5 opens MyPostActivity after space.a(1); 200 and 300 both reload the list with the
         // current session filter.
         if (resultCode == 5) {
-            space.a(1)
+            space.changeCurrentItem(1)
             startActivity(Intent(this, MyPostActivity::class.java))
         }
         if (resultCode == 200) {
@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         // Reached only when no branch returned. It pops one entry, then makes the same space.a(3)
         // call used at setup.
         supportFragmentManager.popBackStack()
-        space.a(3)
+        space.changeCurrentItem(3)
 
     }
 

@@ -4,7 +4,7 @@ class MainPresenterImpl : MainPresenter {
 
     private lateinit var view: MainView
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Positions outside 0..3 do nothing.

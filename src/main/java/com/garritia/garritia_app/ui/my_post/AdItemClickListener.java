@@ -17,6 +17,6 @@ final class AdItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The item is fixed at construction; the adapter's listener is read on each click.
-    MyPostAdapter.getListener(adapter).onItemClick(item);
+    adapter.getListener().onItemClick(item);
   }
 }

@@ -94,13 +94,13 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         progressBarMyPost.isRefreshing = isRefreshing
     }
 
-    override fun showEmpty() {
+    override fun hideEmpty() {
         val intent = Intent(this,ChooseCatActivity::class.java)
         intent.putExtra("activity","post")
         startActivityForResult(intent,1)
     }
 
-    override fun hideEmpty() {
+    override fun showEmpty() {
         relEmptyMyPost.visibility = View.VISIBLE
         btnNewAddPost.visibility = View.GONE
     }

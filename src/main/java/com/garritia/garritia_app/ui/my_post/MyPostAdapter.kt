@@ -23,7 +23,7 @@ class MyPostAdapter(
 ): RecyclerView.Adapter<MyPostAdapter.AdViewHolder>() {
 
     // Listener
-    private val listener: OnItemClickListener
+    val listener: OnItemClickListener
 
     /**
      * Assigned once in init and never replaced in this class, so getItemCount always reflects the
@@ -242,7 +242,7 @@ class MyPostAdapter(
                 holder.type.setBackgroundResource(R.drawable.border_req_warranty)
                 // Any non-empty list is joined the same way as the other warranty rows, with
                 // brackets removed and items comma-separated.
-                val warrantyRequest = adItem.warrantyRequestValue
+                val warrantyRequest = adItem.warrantyTypeWant
                 if (warrantyRequest.isNullOrEmpty() == false){
                     val mWarranty = warrantyRequest!!.toTypedArray().contentToString()
                     val wWarranty = mWarranty.replace("[\\[\\]]".toRegex(), "")

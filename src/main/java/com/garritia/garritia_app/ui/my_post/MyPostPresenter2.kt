@@ -24,11 +24,11 @@ class MyPostPresenter2 : MyPostPresenter {
     }
 
     override fun deletePost(header:String) {
-        val diposable = adRepository.getMyAds(header).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        val diposable = adRepository.getMyAds(header).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MyPostsLoadConsumer(this),
                         ErrorConsumer(this))
-        disposables.b(diposable)
+        disposables.add(diposable)
     }
 
     override fun loadPosts() {

@@ -6,22 +6,22 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-final class MyPostsLoadConsumer<T> implements Consumer<List<AdItem>> {
-  final MyPostPresenterImpl holder;
+final class MyPostsLoadConsumer implements Consumer<List<AdItem>> {
+  final MyPostPresenter2 holder;
 
-  MyPostsLoadConsumer(MyPostPresenterImpl holder) {
+  MyPostsLoadConsumer(MyPostPresenter2 holder) {
     this.holder = holder;
   }
 
   @Override
   public final void accept(List<AdItem> items) {
     // Refreshing stops before the null check, so it ends even for a null list.
-    MyPostPresenterImpl.getView(holder).setRefreshing(false);
+    holder.view.setRefreshing(false);
     if (items!=null) {
       // An empty list shows the empty state rather than an empty posts list.
       if (items.isEmpty())
-        MyPostPresenterImpl.getView(holder).showEmpty();
-      else MyPostPresenterImpl.getView(holder).showPosts(items);
+        holder.view.showEmpty();
+      else holder.view.showPosts(items);
 
     }
   }

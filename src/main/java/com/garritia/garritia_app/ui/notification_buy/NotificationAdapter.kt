@@ -48,10 +48,12 @@ class NotificationAdapter(private val context: Context, private val items: List<
      * Give code outside the class access to the private listener and selectedPosition.
      */
     companion object {
+        @JvmStatic
         fun getListener(object_: NotificationAdapter): OnItemClickListener {
             return object_.listener
         }
 
+        @JvmStatic
         fun setSelectedPosition(object_: NotificationAdapter, position: Int) {
             object_.selectedPosition = position
         }

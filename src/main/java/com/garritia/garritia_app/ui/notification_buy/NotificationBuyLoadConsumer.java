@@ -16,10 +16,10 @@ final class NotificationBuyLoadConsumer<T> implements Consumer<List<ProductItem>
   @Override
   public final void accept(List<ProductItem> items) {
     // Refreshing stops before the null check, so it ends even for a null list.
-    NotificationPresenterImpl.getView(holder).setRefreshing(false);
+    holder.getView().setRefreshing(false);
     // Empty lists also go to showNotifications; there is no separate empty state.
     if (items!=null)
-      NotificationPresenterImpl.getView(holder).showNotifications(items);
+      holder.getView().showNotifications(items);
 
   }
 }

@@ -66,9 +66,9 @@ class PostActivity : AppCompatActivity(),
 
     private val prefsName = "User_data"
 
-    fun getPostTitle(): String = title
-    fun getGivenGuarantees(): Set<String> = guaranteeGiven
-    fun getRequiredGuarantees(): Set<String> = guaranteeRequired
+    val postTitle: String get() = title
+    val givenGuarantees: Set<String> get() = guaranteeGiven
+    val requiredGuarantees: Set<String> get() = guaranteeRequired
 
     override fun showMessage(postId: String) {
         hideLoading()
@@ -177,6 +177,7 @@ class PostActivity : AppCompatActivity(),
             // typeSellCost.
             price_text_input.visibility = View.VISIBLE
         }
+        rbtnLoanType.setOnCheckedChangeListener(LoanTypeCheckListener(this))
         if (!post?.typeSell.isNullOrEmpty()) {
             // Any typeSell other than the sale value checks the participatory button.
             val radioBtn = when (post?.typeSell) {
@@ -248,7 +249,6 @@ class PostActivity : AppCompatActivity(),
         )
 
         payment_type_spinner?.onItemSelectedListener = PaymentSpinnerListener(this)
-        rbtnLoanType.setOnCheckedChangeListener(LoanTypeCheckListener(this))
     }
 
     // Only the given-guarantee list is preselected here. It comes from warrantyGive and falls back
@@ -271,7 +271,7 @@ class PostActivity : AppCompatActivity(),
         }
         if (!post?.refund.isNullOrEmpty()) {
             req_bazpardakht_edit_text.setText(
-                post?.refund?.replace("درصد", "")
+                post?.refund?.replace("ماه", "")
             )
         }
 
@@ -406,7 +406,7 @@ class PostActivity : AppCompatActivity(),
             ThousandsSeparatorWatcher(
                 req_invest_desc_edit_text,
                 req_invest_desc_text_input,
-                true
+                false
             )
         )
         job_edit_text.addTextChangedListener(
@@ -645,12 +645,14 @@ class PostActivity : AppCompatActivity(),
         // Request 200 is the AuthActivity started by clearItems. On RESULT_OK the pending post is
         // sent again, using whatever the form fields hold now.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            if (postType == "loan") {
+            // An ad being edited is sent again as an edit, through the send button's own handler.
+            if (post != null) PostSubmitListener(this).onClick(relSend)
+            else if (postType == "loan") {
                 // The token is read from prefs here rather than cached, so the token saved by the
                 // sign-in that just finished is the one sent.
                 val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                 val token = PrefsManager.getToken(prefs)
-                presenter.submitLoan(
+                presenter.postLoan(
                     token,
                     title,
                     postType,
@@ -658,7 +660,7 @@ class PostActivity : AppCompatActivity(),
                     mobile,
                     state,
                     city,
-                    price_edit_text.text.toString(),
+                    cost_edit_text.text.toString().replace(",", "").trim(),
                     profit_edit_text.text.toString(),
                     bazpardakht_edit_text.text.toString(),
                     paymentType,
@@ -669,7 +671,7 @@ class PostActivity : AppCompatActivity(),
             } else if (postType == "request_loan") {
                 val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                 val token = PrefsManager.getToken(prefs)
-                presenter.submitLoanRequest(
+                presenter.postLoanRequest(
                     token,
                     title,
                     postType,
@@ -687,7 +689,7 @@ class PostActivity : AppCompatActivity(),
                 if (validateInvestor()) {
                     val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                     val token = PrefsManager.getToken(prefs)
-                    presenter.submitInvestor(
+                    presenter.postInvest(
                         token,
                         title,
                         postType,
@@ -704,7 +706,7 @@ class PostActivity : AppCompatActivity(),
                 if (validateRequestInvestment()) {
                     val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                     val token = PrefsManager.getToken(prefs)
-                    presenter.submitInvestmentRequest(
+                    presenter.postInvestment(
                         token,
                         title,
                         postType,
@@ -738,5 +740,18 @@ class PostActivity : AppCompatActivity(),
         injectDependencies()
         presenter.attachView(this)
         initViews()
+    }
+
+    companion object {
+        /**
+         * Let the submit listener run the private form validation and read the prefs name.
+         */
+        fun isLoanValid(activity: PostActivity) = activity.validateLoan()
+        fun isRequestLoanValid(activity: PostActivity) = activity.validateRequestLoan()
+        fun isWarrantyValid(activity: PostActivity) = activity.validateWarranty()
+        fun isRequestWarrantyValid(activity: PostActivity) = activity.validateRequestWarranty()
+        fun isInvestorValid(activity: PostActivity) = activity.validateInvestor()
+        fun isRequestInvestmentValid(activity: PostActivity) = activity.validateRequestInvestment()
+        fun getPrefsName(activity: PostActivity) = activity.prefsName
     }
 }

@@ -18,10 +18,10 @@ final class PostCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.host.getSelected().add(WarrantyAdapter.getItems(this.host).get(this.position));
+            this.host.getSelected().add(this.host.getItems().get(this.position));
         } else {
-            this.host.getSelected().remove(WarrantyAdapter.getItems(this.host).get(this.position));
+            this.host.getSelected().remove(this.host.getItems().get(this.position));
         }
-        WarrantyAdapter.getListener(this.host).onSelectionChanged(this.host.getSelected());
+        this.host.getListener().setRequiredGuarantees(this.host.getSelected());
     }
 }

@@ -20,7 +20,10 @@ class PostPresenter : AdSubmitter {
      * Must be set through attachView before anything reads it; reading a lateinit property that
      * was never assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var view: PostView
+    internal lateinit var view: PostView
+
+    // The response callbacks read the view through this.
+    fun getView(): PostView = view
 
     /**
      * A later call replaces the earlier view, so only the most recently attached view is kept.
@@ -49,27 +52,27 @@ class PostPresenter : AdSubmitter {
         // Type is built before title here, and the call below also takes type before title, which
         // is the reverse of this method's parameter order.
         val typeBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), type)
+            RequestBody.create(MediaType.parse("text/plain"), type)
         val titleBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), title)
+            RequestBody.create(MediaType.parse("text/plain"), title)
         val phoneBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), phone)
+            RequestBody.create(MediaType.parse("text/plain"), phone)
         val emailBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), email)
+            RequestBody.create(MediaType.parse("text/plain"), email)
         val stateBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), state)
+            RequestBody.create(MediaType.parse("text/plain"), state)
         val cityBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), city)
+            RequestBody.create(MediaType.parse("text/plain"), city)
         val minInvestBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), minInvest)
+            RequestBody.create(MediaType.parse("text/plain"), minInvest)
         val maxInvestBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), maxInvest)
+            RequestBody.create(MediaType.parse("text/plain"), maxInvest)
         val descBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), desc)
+            RequestBody.create(MediaType.parse("text/plain"), desc)
 
         // Arguments are positional: their order must match the createInvestorAd parameters
         // exactly, or values land under the wrong fields.
-        apiService.createInvestorAd(header, typeBody, titleBody, phoneBody, phoneBody, emailBody, stateBody, cityBody, minInvestBody, maxInvestBody, descBody).a(CreateInvestorAdCallback(this))
+        apiService.createInvestorAd(header, typeBody, titleBody, phoneBody, phoneBody, emailBody, stateBody, cityBody, minInvestBody, maxInvestBody, descBody).enqueue(PostIdCallback(this))
     }
 
 
@@ -92,26 +95,26 @@ class PostPresenter : AdSubmitter {
         desc: String
     ){
         val typeBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), type)
+            RequestBody.create(MediaType.parse("text/plain"), type)
         val titleBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), title)
+            RequestBody.create(MediaType.parse("text/plain"), title)
         // id is sent as a body like the other fields, not as a path or query value.
         val idBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), id)
+            RequestBody.create(MediaType.parse("text/plain"), id)
         val phoneBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), phone)
+            RequestBody.create(MediaType.parse("text/plain"), phone)
         val emailBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), email)
+            RequestBody.create(MediaType.parse("text/plain"), email)
         val stateBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), state)
+            RequestBody.create(MediaType.parse("text/plain"), state)
         val cityBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), city)
+            RequestBody.create(MediaType.parse("text/plain"), city)
         val minInvestBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), minInvest)
+            RequestBody.create(MediaType.parse("text/plain"), minInvest)
         val maxInvestBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), maxInvest)
+            RequestBody.create(MediaType.parse("text/plain"), maxInvest)
         val descBody: RequestBody =
-            RequestBody.create(MediaType.b("text/plain"), desc)
+            RequestBody.create(MediaType.parse("text/plain"), desc)
 
         // idBody comes right after header here, ahead of the fields shared with the create call.
         apiService.updateInvestorAd(
@@ -127,7 +130,7 @@ class PostPresenter : AdSubmitter {
             minInvestBody,
             maxInvestBody,
             descBody
-        ).a(UpdateInvestorAdCallback(this))
+        ).enqueue(AdSubmitResultCallback(this))
 
     }
 
@@ -151,19 +154,19 @@ class PostPresenter : AdSubmitter {
         priceSell: String,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val priceBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), price)
-        val profitBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), profit)
-        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), bazpardakht)
-        val typeCorporationBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), typeCorporation)
-        val typePriceBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), typePrice)
-        val priceSellBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), priceSell)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val priceBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), price)
+        val profitBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), profit)
+        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), bazpardakht)
+        val typeCorporationBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), typeCorporation)
+        val typePriceBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), typePrice)
+        val priceSellBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), priceSell)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
 
         // Positional order must match createLoanAd; price, profit and bazpardakht keep the same
         // order as the parameters.
@@ -183,8 +186,8 @@ class PostPresenter : AdSubmitter {
             typePriceBody,
             priceSellBody,
             descBody
-        ).a(
-           CreateLoanAdCallback(this)
+        ).enqueue(
+           PostIdRefreshCallback(this)
         )
     }
 
@@ -209,20 +212,20 @@ class PostPresenter : AdSubmitter {
         priceSell: String,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val idBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), id)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val priceBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), price)
-        val profitBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), profit)
-        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), bazpardakht)
-        val typeCorporationBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), typeCorporation)
-        val typePriceBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), typePrice)
-        val priceSellBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), priceSell)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val idBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), id)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val priceBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), price)
+        val profitBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), profit)
+        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), bazpardakht)
+        val typeCorporationBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), typeCorporation)
+        val typePriceBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), typePrice)
+        val priceSellBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), priceSell)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         apiService.updateLoanAd(
             header,
             idBody,
@@ -240,7 +243,7 @@ class PostPresenter : AdSubmitter {
             typePriceBody,
             priceSellBody,
             descBody
-        ).a(UpdateLoanAdCallback(this))
+        ).enqueue(AdPostCallback(this))
     }
 
     /**
@@ -262,17 +265,17 @@ class PostPresenter : AdSubmitter {
         warranty: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val idBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), id)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val bankBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), bank)
-        val loanKindBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), loanKind)
-        val profitBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), profit)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val idBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), id)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val bankBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), bank)
+        val loanKindBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), loanKind)
+        val profitBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), profit)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // One multipart part per warranty entry, all under the same key. An empty set produces an
         // empty list, so no warranty part is added.
         val warrantyParts = ArrayList<MultipartBody.Part>()
@@ -310,7 +313,7 @@ class PostPresenter : AdSubmitter {
             profitBody,
             warrantyParts,
             descBody
-        ).a(UpdateRequestWarrantyAdCallback(this))
+        ).enqueue(AdLoadCallback(this))
     }
 
     /**
@@ -331,16 +334,16 @@ class PostPresenter : AdSubmitter {
         warranty: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val idBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), id)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val jobBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), job)
-        val investAmountBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), investAmount)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val idBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), id)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val jobBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), job)
+        val investAmountBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), investAmount)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // Empty warranty yields an empty list, and each entry becomes one part in Set iteration
         // order.
         val warrantyParts = ArrayList<MultipartBody.Part>()
@@ -371,8 +374,8 @@ class PostPresenter : AdSubmitter {
             investAmountBody,
             warrantyParts,
             descBody
-        ).a(
-            UpdateInvestmentRequestAdCallback(this)
+        ).enqueue(
+            AdFetchCallback(this)
         )
     }
 
@@ -395,15 +398,15 @@ class PostPresenter : AdSubmitter {
         warranty: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val jobBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), job)
-        val investAmountBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), investAmount)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val jobBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), job)
+        val investAmountBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), investAmount)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // Example: {"x"} gives one part, fields[request_investment_garranty][] = "x". {} gives
         // none.
         val warrantyParts = ArrayList<MultipartBody.Part>()
@@ -428,7 +431,7 @@ class PostPresenter : AdSubmitter {
             investAmountBody,
             warrantyParts,
             descBody
-        ).a(CreateInvestmentRequestAdCallback(this))
+        ).enqueue(PostIdRetryCallback(this))
     }
 
 
@@ -449,14 +452,14 @@ class PostPresenter : AdSubmitter {
         warrantyGive: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val idBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), id)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val idBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), id)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // The type list uses fields[warranty_type][] for every entry, appended in iteration order.
         val warrantyTypeParts = ArrayList<MultipartBody.Part>()
         var i = 0
@@ -488,7 +491,7 @@ class PostPresenter : AdSubmitter {
             warrantyGiveParts,
             warrantyTypeParts,
             descBody
-        ).a(UpdateWarrantyAdCallback(this))
+        ).enqueue(AdCreateCallback(this))
     }
 
     /**
@@ -506,13 +509,13 @@ class PostPresenter : AdSubmitter {
         warrantyGive: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // This holds the warranty_type parts, under the same key as warrantyTypeParts in
         // updateWarranty.
         val warrantyList = ArrayList<MultipartBody.Part>()
@@ -540,7 +543,7 @@ class PostPresenter : AdSubmitter {
             warrantyGiveParts,
             warrantyList,
             descBody
-        ).a(CreateWarrantyAdCallback(this))
+        ).enqueue(PostSubmitCallbackC(this))
     }
 
     /**
@@ -562,17 +565,17 @@ class PostPresenter : AdSubmitter {
         warranty: Set<String>,
         desc: String
     ){
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val idBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), id)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val priceBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), price)
-        val profitBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), profit)
-        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), bazpardakht)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val idBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), id)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val priceBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), price)
+        val profitBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), profit)
+        val bazpardakhtBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), bazpardakht)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // Example: {"a", "b", "c"} gives three parts in iteration order, and i ends at 3.
         val warrantyParts = ArrayList<MultipartBody.Part>()
         var i = 0
@@ -598,7 +601,7 @@ class PostPresenter : AdSubmitter {
             bazpardakhtBody,
             warrantyParts,
             descBody
-        ).a(UpdateRequestLoanAdCallback(this))
+        ).enqueue(AdUpdateCallback(this))
     }
 
     /**
@@ -623,25 +626,25 @@ class PostPresenter : AdSubmitter {
 
         // Each val is declared and then assigned exactly once before the call below uses it.
         val typeBody: RequestBody
-        typeBody = RequestBody.create(MediaType.b("text/plain"), type)
+        typeBody = RequestBody.create(MediaType.parse("text/plain"), type)
         val titleBody: RequestBody
-        titleBody = RequestBody.create(MediaType.b("text/plain"), title)
+        titleBody = RequestBody.create(MediaType.parse("text/plain"), title)
         val phoneBody: RequestBody
-        phoneBody = RequestBody.create(MediaType.b("text/plain"), phone)
+        phoneBody = RequestBody.create(MediaType.parse("text/plain"), phone)
         val emailBody: RequestBody
-        emailBody = RequestBody.create(MediaType.b("text/plain"), email)
+        emailBody = RequestBody.create(MediaType.parse("text/plain"), email)
         val stateBody: RequestBody
-        stateBody = RequestBody.create(MediaType.b("text/plain"), state)
+        stateBody = RequestBody.create(MediaType.parse("text/plain"), state)
         val cityBody: RequestBody
-        cityBody = RequestBody.create(MediaType.b("text/plain"), city)
+        cityBody = RequestBody.create(MediaType.parse("text/plain"), city)
         val priceBody: RequestBody
-        priceBody = RequestBody.create(MediaType.b("text/plain"), price)
+        priceBody = RequestBody.create(MediaType.parse("text/plain"), price)
         val profitBody: RequestBody
-        profitBody = RequestBody.create(MediaType.b("text/plain"), profit)
+        profitBody = RequestBody.create(MediaType.parse("text/plain"), profit)
         val bazpardakhtBody: RequestBody
-        bazpardakhtBody = RequestBody.create(MediaType.b("text/plain"), bazpardakht)
+        bazpardakhtBody = RequestBody.create(MediaType.parse("text/plain"), bazpardakht)
         val descBody: RequestBody
-        descBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        descBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         val warrantyParts = ArrayList<MultipartBody.Part>()
         var i = 0
         for (next in warranty) {
@@ -667,7 +670,7 @@ class PostPresenter : AdSubmitter {
             bazpardakhtBody,
             warrantyParts,
             descBody
-        ).a(PostSubmitCallback(this))
+        ).enqueue(PostSubmitCallback(this))
     }
 
     /**
@@ -690,16 +693,16 @@ class PostPresenter : AdSubmitter {
     ) {
 
 
-        val typeBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), type)
-        val titleBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), title)
-        val phoneBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), phone)
-        val emailBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), email)
-        val stateBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), state)
-        val cityBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), city)
-        val bankBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), bank)
-        val loanKindBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), loanKind)
-        val profitBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), profit)
-        val descBody: RequestBody = RequestBody.create(MediaType.b("text/plain"), desc)
+        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val titleBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), title)
+        val phoneBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), phone)
+        val emailBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), email)
+        val stateBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), state)
+        val cityBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), city)
+        val bankBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), bank)
+        val loanKindBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), loanKind)
+        val profitBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), profit)
+        val descBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), desc)
         // One part per Set entry under fields[request_warranty_garranty][]. An empty set sends no
         // warranty parts.
         val warrantyParts = ArrayList<MultipartBody.Part>()
@@ -727,6 +730,6 @@ class PostPresenter : AdSubmitter {
             profitBody,
             warrantyParts,
             descBody
-        ).a(PostSubmitCallbackB(this))
+        ).enqueue(PostSubmitCallbackB(this))
     }
 }

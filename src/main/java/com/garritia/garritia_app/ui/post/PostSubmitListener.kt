@@ -39,7 +39,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                     // its id is sent. The !! below relies on post staying non-null between this
                     // check and that read, which happen in the same click.
                     if (activity.post == null) {
-                        activity.presenter.addLoan(
+                        activity.presenter.postLoan(
                             PrefsManager.getToken(prefs),
                             activity.postTitle,
                             activity.postType,
@@ -56,9 +56,9 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                             activity.findViewById<TextInputEditText>(ViewIds.loan_desc_edit_text).text.toString()
                         )
                     } else {
-                        // This call takes the same arguments as addLoan with the post id inserted
+                        // This call takes the same arguments as postLoan with the post id inserted
                         // second. Keep the two calls in the same order when adding a field.
-                        activity.presenter.editLoan(
+                        activity.presenter.updateLoan(
                             PrefsManager.getToken(prefs),
                             activity.post!!.id.toString(),
                             activity.postTitle,
@@ -89,7 +89,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                     if (activity.post == null) {
                         // Loan requests carry givenGuarantees but no payment type or payment price
                         // type.
-                        activity.presenter.addLoanRequest(
+                        activity.presenter.postLoanRequest(
                             PrefsManager.getToken(prefs),
                             activity.postTitle,
                             activity.postType,
@@ -104,7 +104,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                             activity.findViewById<TextInputEditText>(ViewIds.req_loan_desc_edit_text).text.toString()
                         )
                     } else {
-                        activity.presenter.editLoanRequest(
+                        activity.presenter.updateLoanRequest(
                             PrefsManager.getToken(prefs),
                             activity.post!!.id.toString(),
                             activity.postTitle,
@@ -132,7 +132,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                     if (activity.post == null) {
                         // This is the only branch in this handler that sends requiredGuarantees as
                         // well as givenGuarantees.
-                        activity.presenter.addWarranty(
+                        activity.presenter.postWarranty(
                             PrefsManager.getToken(prefs),
                             activity.postTitle,
                             activity.postType,
@@ -145,7 +145,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                             activity.findViewById<TextInputEditText>(ViewIds.warranty_desc_edit_text).text.toString()
                         )
                     } else {
-                        activity.presenter.editWarranty(
+                        activity.presenter.updateWarranty(
                             PrefsManager.getToken(prefs),
                             activity.post!!.id.toString(),
                             activity.postTitle,
@@ -169,7 +169,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                 // a suggestion or typed it. None of this branch's fields have commas removed or
                 // are trimmed.
                 if (activity.post == null) {
-                    activity.presenter.addWarrantyRequest(
+                    activity.presenter.postBankLoan(
                         PrefsManager.getToken(prefs),
                         activity.postTitle,
                         activity.postType,
@@ -184,7 +184,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                         activity.findViewById<TextInputEditText>(ViewIds.req_warranty_desc_edit_text).text.toString()
                     )
                 } else {
-                    activity.presenter.editWarrantyRequest(
+                    activity.presenter.updateBankLoan(
                         PrefsManager.getToken(prefs),
                         activity.post!!.id.toString(),
                         activity.postTitle,
@@ -215,7 +215,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                     if (activity.post == null) {
                         // The amounts are sent as strings. "1,000" and "1000" both arrive as
                         // "1000".
-                        activity.presenter.addInvestor(
+                        activity.presenter.postInvest(
                             PrefsManager.getToken(prefs),
                             activity.postTitle,
                             activity.postType,
@@ -228,7 +228,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                             activity.findViewById<TextInputEditText>(ViewIds.investor_desc_edit_text).text.toString()
                         )
                     } else {
-                        activity.presenter.editInvestor(
+                        activity.presenter.updateInvest(
                             PrefsManager.getToken(prefs),
                             activity.post!!.id.toString(),
                             activity.postTitle,
@@ -251,7 +251,7 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                 // Only the requested investment amount is cleaned. The job field is sent as typed.
                 val reqPrice = activity.findViewById<TextInputEditText>(ViewIds.req_invest_edit_text).text.toString().replace(",", "").trim()
                 if (activity.post == null) {
-                    activity.presenter.addInvestmentRequest(
+                    activity.presenter.postInvestment(
                         PrefsManager.getToken(prefs),
                         activity.postTitle,
                         activity.postType,
@@ -265,9 +265,9 @@ internal class PostSubmitListener(private val activity: PostActivity) : View.OnC
                         activity.findViewById<TextInputEditText>(ViewIds.req_invest_desc_edit_text).text.toString()
                     )
                 } else {
-                    // This call takes the same arguments as addInvestmentRequest with the post id
+                    // This call takes the same arguments as postInvestment with the post id
                     // inserted second.
-                    activity.presenter.editInvestmentRequest(
+                    activity.presenter.updateInvestment(
                         PrefsManager.getToken(prefs),
                         activity.post!!.id.toString(),
                         activity.postTitle,

@@ -18,10 +18,10 @@ final class PostTagCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.host.getSelected().add(WarrantyAdapter2.getItems(this.host).get(this.position));
+            this.host.getSelected().add(this.host.getItems().get(this.position));
         } else {
-            this.host.getSelected().remove(WarrantyAdapter2.getItems(this.host).get(this.position));
+            this.host.getSelected().remove(this.host.getItems().get(this.position));
         }
-        WarrantyAdapter2.getListener(this.host).onSelectionChanged(this.host.getSelected());
+        this.host.getListener().setGivenGuarantees(this.host.getSelected());
     }
 }

@@ -12,12 +12,12 @@ import com.garritia.garritia_app.R
 
 class WarrantyAdapter(
     private val context: Context,
-    internal val items: List<String>,
+    val items: List<String>,
     activity: Activity,
     private var checkedItems: ArrayList<String>?
 ) :
     RecyclerView.Adapter<WarrantyAdapter.WarrantyViewHolder>() {
-    internal val listener: GuaranteeGiveListener
+    val listener: GuaranteeGiveListener
     /**
      * A set, so rebinding the same pre-checked row adds its text only once.
      */
@@ -40,7 +40,7 @@ class WarrantyAdapter(
                     holder.checkBox.isChecked = true
                     selected.add(items[i])
                     // Fires on every bind of a matching row, not only the first.
-                    listener.onSelectionChanged(selected)
+                    listener.setRequiredGuarantees(selected)
                 }
             }
         }
@@ -60,7 +60,7 @@ class WarrantyAdapter(
     }
 
     interface GuaranteeGiveListener {
-        fun onSelectionChanged(selected: Set<String>)
+        fun setRequiredGuarantees(selected: Set<String>)
     }
 
     class WarrantyViewHolder(itemView: View) :

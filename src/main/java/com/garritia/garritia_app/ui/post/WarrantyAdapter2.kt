@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garritia.garritia_app.R
 
-class WarrantyAdapter2(private val context: Context, private val items: List<String>, activity: Activity, private var checkedItems: ArrayList<String>?) : RecyclerView.Adapter<WarrantyAdapter2.WarrantyViewHolder>() {
-    private val listener: SelectionListener = activity as SelectionListener
+class WarrantyAdapter2(private val context: Context, val items: List<String>, activity: Activity, private var checkedItems: ArrayList<String>?) : RecyclerView.Adapter<WarrantyAdapter2.WarrantyViewHolder>() {
+    val listener: SelectionListener = activity as SelectionListener
     var selected: MutableSet<String> = HashSet()
         private set
 
@@ -21,7 +21,7 @@ class WarrantyAdapter2(private val context: Context, private val items: List<Str
                 if (items[position] == it[i]) {
                     holder.checkBox.isChecked = true
                     selected.add(items[position])
-                    listener.onSelectionChanged(selected)
+                    listener.setGivenGuarantees(selected)
                 }
 
             }
@@ -32,7 +32,7 @@ class WarrantyAdapter2(private val context: Context, private val items: List<Str
     }
 
     interface SelectionListener {
-        fun onSelectionChanged(selection: Set<String>)
+        fun setGivenGuarantees(selection: Set<String>)
     }
 
     class WarrantyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

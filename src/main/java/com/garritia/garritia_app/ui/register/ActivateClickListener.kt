@@ -29,7 +29,7 @@ internal class ActivateClickListener(private val activity: RegisterActivity) : V
 
             val phoneText = activity.findViewById<EditText>(ViewIds.txtPhoneLogin)
 
-            activity.hideKeyboardOf(phoneText)
+            activity.hideKeyboard(phoneText)
 
             val loggingIn = activity.findViewById<SpinKitView>(ViewIds.spin_active)
             loggingIn.visibility = View.VISIBLE

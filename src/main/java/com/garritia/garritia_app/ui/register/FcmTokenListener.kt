@@ -8,7 +8,7 @@ import com.google.firebase.iid.InstanceIdResult
  * Hands the Firebase instance ID token to the activity once the task to get it has succeeded.
  */
 
-internal class FcmTokenListener<TResult>(private val activity: RegisterActivity) : OnCompleteListener<InstanceIdResult> {
+internal class FcmTokenListener(private val activity: RegisterActivity) : OnCompleteListener<InstanceIdResult> {
 
     /**
      * A failed task leaves activity.phoneNumber unchanged, so register later sends whatever it

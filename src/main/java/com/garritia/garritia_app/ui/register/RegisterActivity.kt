@@ -147,8 +147,8 @@ class RegisterActivity : Activity(), RegisterView {
                 RegisterCancelClickListener(this))
         findViewById<TextView>(ViewIds.lblResend).setOnClickListener(
                 ResendClickListener(this))
-        FirebaseInstanceId.getInstance().instanceId.a(FcmTokenListener(this))
-        FirebaseMessaging.getInstance().a("garritia").a(IgnoreResultListener)
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(this))
+        FirebaseMessaging.getInstance().subscribeToTopic("garritia").addOnCompleteListener(IgnoreResultListener)
         findViewById<TextView>(ViewIds.lblEdit).setOnClickListener(
                 RegisterSubmitClickListener(this))
 

@@ -8,7 +8,7 @@ internal class ResendClickListener(private val activity: RegisterActivity) : Vie
 
     override fun onClick(v: View) {
         // Throws if timer is null; restarting it disables the resend label until it finishes.
-        activity.timer!!.start()
+        activity.getCountDownTimer()!!.start()
         val prsnt = activity.presenter
         prsnt.checkEmail(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
     }

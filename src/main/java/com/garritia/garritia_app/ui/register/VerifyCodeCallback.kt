@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.register
 
-import d.a.a.a_2.a_3
+import sdk.user.session.store.SessionStore
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -24,8 +24,8 @@ class VerifyCodeCallback(private val presenter: RegisterPresenterImpl, private v
             // caught.
             val body = JSONObject(response.body()?.string())
             val account = JSONObject(body.get("user").toString()).getBoolean("access_to_number")
-            a_3.b(phone)
-            a_3.a(phone)
+            SessionStore.setUserId(phone)
+            SessionStore.identifyUser(phone)
             presenter.view.showAccount(phone, code, account)
         } else {
             if (response.code() == 402) {

@@ -82,6 +82,7 @@ class ReportActivity : AppCompatActivity(), ReportView {
     companion object {
 
         // Gives the click listeners access to the selected reason
+        @JvmStatic
         fun reasonOf(activity: ReportActivity): String {
             return activity.getSelectedReason()
         }

@@ -63,14 +63,14 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
             ThousandsSeparatorWatcher(
                 report_mobile_edit_text,
                 report_mobile_text_input,
-                numeric = false
+                false
             )
         )
         report_email_text.addTextChangedListener(
             ThousandsSeparatorWatcher(
                 report_email_text,
                 report_email_input,
-                numeric = false
+                false
             )
         )
 
@@ -154,7 +154,7 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
         SessionManager.getDialog().setContentText(error)
         SessionManager.getDialog().setConfirmText("باشه")
         SessionManager.getDialog().setCancelable(false)
-        SessionManager.getDialog().setConfirmClickListener(ReportAppDismissClickListener)
+        SessionManager.getDialog().setConfirmClickListener(ReportAppDismissClickListener.INSTANCE)
         SessionManager.getDialog().show()
     }
 

@@ -30,10 +30,10 @@ class ReportAppPresenter2 : ReportAppPresenter {
 
         apiService
             .sendAppReport(
-                header = header,
+                authorization = header,
                 email = emailBody,
-                desc = descBody,
-                phone = phoneBody
+                description = descBody,
+                phoneNumber = phoneBody
             )
             .enqueue(ReportCallback(this))
     }

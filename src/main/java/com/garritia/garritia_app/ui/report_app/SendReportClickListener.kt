@@ -21,7 +21,7 @@ class SendReportClickListener(
         val desc = activity.desc_edit_text.text.toString()
         val mobile = activity.report_mobile_edit_text.text.toString()
 
-        activity.presenter.submitReport(header = header, email = email, desc = desc, phone = mobile)
+        activity.presenter.submitReport(header, email, desc, mobile)
     }
 
 }

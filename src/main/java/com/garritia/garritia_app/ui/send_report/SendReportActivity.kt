@@ -128,7 +128,7 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
         SessionManager.setDialog(SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE))
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
         SessionManager.getDialog().progressHelper.barColor = Color.parseColor("#A5DC86")
-        SessionManager.getDialog().titleText = "لطفا منتظر بمانید ..."
+        SessionManager.getDialog().setTitleText("لطفا منتظر بمانید ...")
         SessionManager.getDialog().setCancelable(false)
         SessionManager.getDialog().show()
     }
@@ -136,11 +136,11 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
     // Turns the open progress dialog into an error dialog instead of opening a new one.
     override fun showMessage(error: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
-        SessionManager.getDialog().titleText = ""
-        SessionManager.getDialog().contentText = error
-        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog().setTitleText("")
+        SessionManager.getDialog().setContentText(error)
+        SessionManager.getDialog().setConfirmText("باشه")
         SessionManager.getDialog().setCancelable(false)
-        SessionManager.getDialog().setConfirmClickListener(SendReportDismissClickListener)
+        SessionManager.getDialog().setConfirmClickListener(SendReportDismissClickListener.INSTANCE)
         SessionManager.getDialog().show()
 
 
@@ -149,9 +149,9 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
     // this activity.
     override fun showError(message: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
-        SessionManager.getDialog().titleText = ""
-        SessionManager.getDialog().contentText = message
-        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog().setTitleText("")
+        SessionManager.getDialog().setContentText(message)
+        SessionManager.getDialog().setConfirmText("باشه")
         SessionManager.getDialog().setCancelable(false)
         SessionManager.getDialog().setConfirmClickListener(SendReportConfirmClickListener(this))
         SessionManager.getDialog().show()

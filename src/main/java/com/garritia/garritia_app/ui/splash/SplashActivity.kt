@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
         builder.build().inject(this)
     }
 
-    override fun showAd(item: AdItem) {
+    override fun showAd(item: AdItem?) {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("item", item)
         startActivity(intent)

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Rx success handler for the splash ad request.
  */
-final class SplashAdConsumer<T> implements Consumer<AdItem> {
+final class SplashAdConsumer implements Consumer<AdItem> {
     final SplashPresenterImpl screen;
 
     SplashAdConsumer(SplashPresenterImpl splashPresenterImpl) {

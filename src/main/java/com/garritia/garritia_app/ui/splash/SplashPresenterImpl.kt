@@ -14,6 +14,11 @@ class SplashPresenterImpl : SplashPresenter {
 
     internal lateinit var view: SplashView
 
+    companion object {
+        @JvmStatic
+        fun getView(presenter: SplashPresenterImpl): SplashView = presenter.view
+    }
+
     override fun attachView(view: SplashView) {
         this.view = view
     }

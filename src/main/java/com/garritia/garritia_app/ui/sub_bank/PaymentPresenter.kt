@@ -15,7 +15,7 @@ import retrofit2.Response
 class PaymentPresenter : SubBankPresenter {
 
     private lateinit var view: SubBankView
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val repository = ApiServiceInterface.createService()
 
     override fun attachView(view: SubBankView) {
@@ -26,9 +26,9 @@ class PaymentPresenter : SubBankPresenter {
         // A 200 response never clears loading here; the activity's onResume clears it.
         view.setLoading(true)
 
-        val amountBank =   RequestBody.create(MediaType.b("text/plain"), amount)
-        val typeBank =     RequestBody.create(MediaType.b("text/plain"), type)
-        val emailSubBunk = RequestBody.create(MediaType.b("text/plain"), email)
+        val amountBank =   RequestBody.create(MediaType.parse("text/plain"), amount)
+        val typeBank =     RequestBody.create(MediaType.parse("text/plain"), type)
+        val emailSubBunk = RequestBody.create(MediaType.parse("text/plain"), email)
         repository.requestPaymentLink(header, amountBank, typeBank, emailSubBunk).enqueue(object : Callback<ResponseBody> {
 
             // On success the server returns the payment page URL, which is opened in the browser

@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
+import com.garritia.garritia_app.ui.bank.BankActivity
 import com.garritia.garritia_app.util.SessionManager
 import com.garritia.garritia_app.util.PrefsManager
 import com.garritia.garritia_app.util.ThousandsSeparatorWatcher
@@ -112,7 +113,7 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
             // This screen is finished before the root opens, so pressing back there does not
             // return here.
             finish()
-            startActivity(Intent(this, BankRootActivity::class.java))
+            startActivity(Intent(this, BankActivity::class.java))
         }
     }
 

@@ -19,11 +19,11 @@ final class GroupCheckListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            ((Set) this.group.getCheckedItems()).add(LoanWarrantyAdapter.getItems(this.group).get(this.position));
+            ((Set) this.group.getCheckedItems()).add(this.group.getList().get(this.position));
         } else {
-            this.group.getCheckedItems().remove(LoanWarrantyAdapter.getItems(this.group).get(this.position));
+            this.group.getCheckedItems().remove(this.group.getList().get(this.position));
         }
         // Fires on both check and uncheck, always with the whole current set.
-        LoanWarrantyAdapter.getListener(this.group).onWarrantiesChanged(this.group.getCheckedItems());
+        this.group.getListener().onWarrantiesChanged(this.group.getCheckedItems());
     }
 }

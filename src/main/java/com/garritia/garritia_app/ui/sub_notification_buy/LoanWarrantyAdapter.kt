@@ -16,7 +16,7 @@ import com.garritia.garritia_app.R
  * checked, and a null preselected means none do.
  */
 class LoanWarrantyAdapter(private val context: Context,
-                          private val list: List<String>,
+                          val list: List<String>,
                           activity: Activity,
                           private val preselected: ArrayList<String>?) :RecyclerView.Adapter<LoanWarrantyAdapter.WarrantyViewHolder>() {
 
@@ -28,7 +28,7 @@ class LoanWarrantyAdapter(private val context: Context,
      * The activity must implement OnWarrantyCheckedListener, or this cast throws when the adapter
      * is built.
      */
-    private val listener: OnWarrantyCheckedListener = activity as OnWarrantyCheckedListener
+    val listener: OnWarrantyCheckedListener = activity as OnWarrantyCheckedListener
 
     class WarrantyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val itemLayout: RelativeLayout = itemView.findViewById(R.id.relItem)

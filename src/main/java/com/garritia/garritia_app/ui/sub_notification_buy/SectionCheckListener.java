@@ -19,11 +19,11 @@ final class SectionCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            ((Set) this.section.getSelectedWarranties()).add(WarrantyAdapter.getItems(this.section).get(this.position));
+            ((Set) this.section.getSelectedWarranties()).add(this.section.getItems().get(this.position));
         } else {
-            this.section.getSelectedWarranties().remove(WarrantyAdapter.getItems(this.section).get(this.position));
+            this.section.getSelectedWarranties().remove(this.section.getItems().get(this.position));
         }
         // Fires on both check and uncheck, always with the whole current set.
-        WarrantyAdapter.getListener(this.section).onWarrantySelectionChanged(this.section.getSelectedWarranties());
+        this.section.getListener().onWarrantiesChanged2(this.section.getSelectedWarranties());
     }
 }

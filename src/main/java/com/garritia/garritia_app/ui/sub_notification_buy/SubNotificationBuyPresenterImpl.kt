@@ -83,7 +83,7 @@ import okhttp3.RequestBody
                 warrantyPart.add(index,MultipartBody.Part.createFormData("getter[warranty_type][]", selectedWarranty))
                 index += 1
             }
-            apiService.requestPaymentWithWarranties(header, amountNotif, typeNotif, phoneNotif, warrantyPart, warrantyGivePart, ostanNotif, cityNotif).enqueue(PaymentWarrantyCallback(this))
+            apiService.requestPaymentWithLists(header, amountNotif, typeNotif, phoneNotif, warrantyPart, warrantyGivePart, ostanNotif, cityNotif).enqueue(PaymentWarrantyCallback(this))
         }
 
         override fun updateNotification(

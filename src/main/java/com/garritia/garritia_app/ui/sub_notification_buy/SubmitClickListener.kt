@@ -21,7 +21,7 @@ import com.garritia.garritia_app.util.PrefsManager
         override fun onClick(view: View) {
             // Nothing is tracked or sent unless the form passes validation for the current product
             // type.
-            if (activity.checkValidFor(activity.productType)) {
+            if (SubNotificationBuyActivity.checkValidFor(activity, activity.productType)) {
                 SessionManager.setType("NOTIF")
                 when (activity.productType) {
                     "gbz_warranty" -> {
@@ -30,7 +30,7 @@ import com.garritia.garritia_app.util.PrefsManager
                         activity.presenter.saveSelection(
                             PrefsManager.getToken(preferences),
                             activity.price,
-                            activity.cafebazaarId,
+                            activity.cafebazaarIdCopy,
                             activity.findViewById<TextInputEditText>(ViewIds.mobile_edit_text).text.toString(),
                             activity.selectedWarranties,
                             activity.selectedWarrantyGives,
@@ -45,7 +45,7 @@ import com.garritia.garritia_app.util.PrefsManager
                         activity.presenter.updateNotification(
                             PrefsManager.getToken(preferences),
                             activity.price,
-                            activity.cafebazaarId,
+                            activity.cafebazaarIdCopy,
                             activity.findViewById<TextInputEditText>(ViewIds.mobile_edit_text).text.toString(),
                             cost,
                             activity.findViewById<TextView>(ViewIds.txtOstan).text.toString(),
@@ -59,7 +59,7 @@ import com.garritia.garritia_app.util.PrefsManager
                         activity.presenter.saveNotifications(
                             PrefsManager.getToken(preferences),
                             activity.price,
-                            activity.cafebazaarId,
+                            activity.cafebazaarIdCopy,
                             activity.findViewById<TextInputEditText>(ViewIds.mobile_edit_text).text.toString(),
                             cost,
                             activity.findViewById<TextView>(ViewIds.txtOstan).text.toString(),

@@ -18,7 +18,7 @@ import com.garritia.garritia_app.R
      */
     class WarrantyAdapter(
         private val context: Context,
-        private val items: List<String>,
+        val items: List<String>,
         activity: Activity,
         private val checkedItems: ArrayList<String>?
     ) :
@@ -33,7 +33,7 @@ import com.garritia.garritia_app.R
         /**
          * The activity must implement WarrantyListener, or construction throws ClassCastException.
          */
-        private val listener = activity as WarrantyListener
+        val listener = activity as WarrantyListener
 
         override fun onBindViewHolder(holder: WarrantyViewHolder, position: Int) {
             holder.checkBox.text = items[position]

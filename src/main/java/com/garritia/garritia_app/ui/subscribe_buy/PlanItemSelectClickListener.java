@@ -19,8 +19,8 @@ final class PlanItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is stored before the listener and the redraw run, so both see the new
         // position.
-        SubscribeBuyAdapter.setSelectedPosition(this.adapter, this.position);
-        SubscribeBuyAdapter.getListener(this.adapter).onItemSelected(this.item);
+        this.adapter.setSelectedPosition(this.position);
+        this.adapter.getListener().onItemSelected(this.item);
         // Rebinds every row, not only the clicked one.
         this.adapter.notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ class SubscribeBuyAdapter(private val context: Context, private val list: List<P
     /**
      * Starts at 0, so the first row's radio button shows as checked.
      */
-    internal var selectedPosition = 0
+    var selectedPosition = 0
     /**
      * Makes sure the first plan is reported once, not on every rebind of row 0.
      */
@@ -24,7 +24,7 @@ class SubscribeBuyAdapter(private val context: Context, private val list: List<P
     /**
      * The context must implement onItemClickListener, or this cast throws.
      */
-    internal val listener: onItemClickListener = context as onItemClickListener
+    val listener: onItemClickListener = context as onItemClickListener
 
     interface onItemClickListener{
         fun onItemSelected(post: ProductItem)

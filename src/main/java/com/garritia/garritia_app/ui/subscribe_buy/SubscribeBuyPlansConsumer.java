@@ -7,9 +7,9 @@ import com.garritia.garritia_app.models.ProductItem;
 import io.reactivex.functions.Consumer;
 
 final class SubscribeBuyPlansConsumer<T> implements Consumer<List<ProductItem>> {
-    final SubscribeBuyPresenterImpl presenter;
+    final SubscribeBuyPresenter2 presenter;
 
-    SubscribeBuyPlansConsumer(SubscribeBuyPresenterImpl subscribeBuyPresenterImpl) {
+    SubscribeBuyPlansConsumer(SubscribeBuyPresenter2 subscribeBuyPresenterImpl) {
         this.presenter = subscribeBuyPresenterImpl;
     }
 
@@ -17,10 +17,10 @@ final class SubscribeBuyPlansConsumer<T> implements Consumer<List<ProductItem>> 
     public final void accept(List<ProductItem> list) {
         List<ProductItem> list2 = list;
         // Loading is cleared first, even when the list is null.
-        SubscribeBuyPresenterImpl.getView(this.presenter).setLoading(false);
+        this.presenter.getView().setLoading(false);
         // A null list leaves the view unchanged; an empty one is still shown.
         if (list2 != null) {
-            SubscribeBuyPresenterImpl.getView(this.presenter).showPlans(list2);
+            this.presenter.getView().showPlans(list2);
         }
     }
 }

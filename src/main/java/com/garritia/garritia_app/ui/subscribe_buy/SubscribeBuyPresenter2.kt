@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.subscribe_buy
 import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
@@ -15,7 +15,7 @@ class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
      */
     lateinit var view: SubscribeBuyView
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val api = ApiServiceInterface.createService()
     override fun attachView(view: SubscribeBuyView) {
         this.view = view
@@ -27,9 +27,9 @@ class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
 
         // Each value is sent as its own text/plain part, in the order requestPaymentUrl takes
         // them.
-        val amountSub = RequestBody.create(MediaType.b("text/plain"), amount)
-        val typeSub = RequestBody.create(MediaType.b("text/plain"), type)
-        val getterSub = RequestBody.create(MediaType.b("text/plain"), getter)
+        val amountSub = RequestBody.create(MediaType.parse("text/plain"), amount)
+        val typeSub = RequestBody.create(MediaType.parse("text/plain"), type)
+        val getterSub = RequestBody.create(MediaType.parse("text/plain"), getter)
 
         // The reply is handled by SubscribeBuyCallback and is not added to disposables.
         api.requestPaymentUrl(
@@ -49,16 +49,16 @@ class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
 
         val disposable = api.getPlans(
             header
-        ).b(Schedulers.b()).a(
+        ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            SubscribeBuyPlansConsumer(this),
+            SubscribeBuyPlansConsumer<Any>(this),
             SubscribeBuyErrorHandler(
                 this
             )
         )
         // The subscription is kept in disposables, which this presenter owns.
-        disposables.b(disposable)
+        disposables.add(disposable)
 
 
     }

@@ -10,6 +10,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.component.ActivityInjectorImpl
@@ -51,7 +52,7 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
             }
 
             @SuppressLint("StaticFieldLeak")
-            private var currentActivity: Activity? = null
+            var currentActivity: Activity? = null
         }
 
     }
@@ -109,10 +110,11 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
     // The shared dialog is reconfigured on each call and is not cancelable, so only the confirm
     // button dismisses it.
     override fun showError(error: String) {
+        SessionManager.setDialog(SweetAlertDialog(this))
         SessionManager.getDialog().changeAlertType(1)
-        SessionManager.getDialog().titleText = ""
-        SessionManager.getDialog().contentText = error
-        SessionManager.getDialog().confirmText = "باشه"
+        SessionManager.getDialog().setTitleText("")
+        SessionManager.getDialog().setContentText(error)
+        SessionManager.getDialog().setConfirmText("باشه")
         SessionManager.getDialog()
             .setCancelable(false)
         SessionManager.getDialog().setConfirmClickListener {

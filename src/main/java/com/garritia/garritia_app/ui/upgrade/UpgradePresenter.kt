@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.upgrade
 import com.garritia.garritia_app.a.ApiServiceInterface
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
@@ -14,7 +14,7 @@ class UpgradePresenter : UpgradeContract {
      * attachView must set this before buyUpgrade or loadUpgrades, or the lateinit access throws.
      */
     lateinit var view: UpgradeView
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val api = ApiServiceInterface.createService()
 
     override fun attachView(view: UpgradeView) {
@@ -27,9 +27,9 @@ class UpgradePresenter : UpgradeContract {
 
         // Each value is sent as its own text/plain part, in the order requestPaymentUrl takes
         // them.
-        val amountUpgrade = RequestBody.create(MediaType.b("text/plain"), amount)
-        val typeUpgrade = RequestBody.create(MediaType.b("text/plain"), type)
-        val getterUpgrade = RequestBody.create(MediaType.b("text/plain"), getter)
+        val amountUpgrade = RequestBody.create(MediaType.parse("text/plain"), amount)
+        val typeUpgrade = RequestBody.create(MediaType.parse("text/plain"), type)
+        val getterUpgrade = RequestBody.create(MediaType.parse("text/plain"), getter)
 
         // The reply arrives through UpgradeCallback and is not added to disposables.
         api.requestPaymentUrl(
@@ -47,9 +47,9 @@ class UpgradePresenter : UpgradeContract {
         // or UpgradeErrorHandler runs.
         val disposable = api.getPlansByType(
             header, "upgrade"
-        ).b(
-            Schedulers.b()
-        ).a(
+        ).subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
             UpgradeSuccessHandler(this),
@@ -58,7 +58,7 @@ class UpgradePresenter : UpgradeContract {
             )
         )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 }

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.DaggerActivityInjector
+import com.garritia.garritia_app.di.component.ActivityInjectorImpl
 import com.garritia.garritia_app.di.ScreenFactory
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityActivity
@@ -56,7 +56,7 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
     lateinit var presenter: UserInfoPresenter
 
     private fun setupPresenter() {
-        DaggerActivityInjector.builder()
+        ActivityInjectorImpl.builder()
             .setModule(ScreenFactory(this))
             .build()
             .inject(this)
@@ -190,7 +190,7 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
         val intent = Intent(this@UserInfoActivity, OstanCityActivity::class.java)
         intent.putExtra("state", "city")
         // Sends the displayed province text along with the city request.
-        intent.putExtra("text_search", findViewById<TextView>(R.id.txtOstan).text)
+        intent.putExtra("text_search", findViewById<TextView>(R.id.txtOstan).text.toString())
         startActivityForResult(intent, 20)
     }
 
@@ -211,8 +211,8 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
         intent.putExtra("title", findViewById<TextInputEditText>(R.id.title_edit_text).text.toString())
         intent.putExtra("email", findViewById<TextInputEditText>(R.id.email_edit_text).text.toString())
         intent.putExtra("mobile", findViewById<TextInputEditText>(R.id.mobile_edit_text).text.toString())
-        intent.putExtra("city", findViewById<TextView>(R.id.txtCity).text)
-        intent.putExtra("state", findViewById<TextView>(R.id.txtOstan).text)
+        intent.putExtra("city", findViewById<TextView>(R.id.txtCity).text.toString())
+        intent.putExtra("state", findViewById<TextView>(R.id.txtOstan).text.toString())
         // A null item means a new ad.
         intent.putExtra("item", selectedAd)
         startActivityForResult(intent, 3)
