@@ -19,6 +19,7 @@ import com.garritia.garritia_app.category.CategoryFragment
 import com.garritia.garritia_app.menu.ProfileFragment
 import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
+import com.garritia.garritia_app.ui.detail.DetailActivity
 import com.garritia.garritia_app.ui.filter.FilterProvider
 import com.garritia.garritia_app.ui.my_post.MyPostActivity
 import com.garritia.garritia_app.util.SessionManager
@@ -294,6 +295,11 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         setupSpaceNavigation()
 
         space.setSpaceOnClickListener(this)
+        // An ad opened from a link reaches here from SplashActivity; it is shown over the list.
+        val linked = intent.getSerializableExtra("item")
+        if (savedInstanceState == null && linked != null) {
+            startActivity(Intent(this, DetailActivity::class.java).putExtra("item", linked))
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
