@@ -141,8 +141,8 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result 1 marks a saved edit. Result 5 from any child also finishes this screen with 5,
-        // passing the close up to the caller.
+        // Result 1 marks a saved edit. Result 5 from any child, or 3 from a delete, also finishes
+        // this screen with 5, passing the close up to the caller.
         if (resultCode == 1) {
             item = intent.getSerializableExtra("item") as? AdItem
             if (item != null) {
@@ -152,7 +152,7 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
             Toast.makeText(this, "ویرایش با موفقیت ثبت شد", Toast.LENGTH_LONG)
                 .show()
         }
-        if (resultCode == 5) {
+        if (resultCode == 5 || resultCode == 3) {
             setResult(5)
             finish()
         }

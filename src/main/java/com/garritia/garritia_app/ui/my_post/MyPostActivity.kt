@@ -49,8 +49,6 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         // The spinner is started before the first request; ErrorConsumer turns it off again when
         // the request fails.
         setRefreshing(true)
-        // deletePost with the stored token requests this user's ads through getMyAds.
-        presenter.deletePost(PrefsManager.getToken(pref))
 
         imgBackMyPost.setOnClickListener {
             finish()
@@ -160,8 +158,8 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         }
     }
 
-    // Runs on every resume, including the first, so a fresh start sends this request twice: once
-    // from initViews, once here.
+    // Runs on every resume, including the first: deletePost with the stored token requests this
+    // user's ads through getMyAds.
     override fun onPostResume() {
         super.onPostResume()
         val pref = PrefsManager.getPrefs(applicationContext, prefsName)

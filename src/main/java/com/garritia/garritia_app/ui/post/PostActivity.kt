@@ -645,8 +645,8 @@ class PostActivity : AppCompatActivity(),
         // Request 200 is the AuthActivity started by clearItems. On RESULT_OK the pending post is
         // sent again, using whatever the form fields hold now.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            // An ad being edited is sent again as an edit, through the send button's own handler.
-            if (post != null) PostSubmitListener(this).onClick(relSend)
+            // An ad being edited, or a warranty ad, is sent again through the send button's own handler.
+            if (post != null || postType == "warranty" || postType == "requests_warranty") PostSubmitListener(this).onClick(relSend)
             else if (postType == "loan") {
                 // The token is read from prefs here rather than cached, so the token saved by the
                 // sign-in that just finished is the one sent.
@@ -665,7 +665,7 @@ class PostActivity : AppCompatActivity(),
                     bazpardakht_edit_text.text.toString(),
                     paymentType,
                     paymentPriceType,
-                    price_edit_text.text.toString(),
+                    price_edit_text.text.toString().replace(",", "").trim(),
                     loan_desc_edit_text.text.toString()
                 )
             } else if (postType == "request_loan") {
@@ -679,7 +679,7 @@ class PostActivity : AppCompatActivity(),
                     mobile,
                     state,
                     city,
-                    req_price_edit_text.text.toString(),
+                    req_price_edit_text.text.toString().replace(",", "").trim(),
                     req_profit_edit_text.text.toString(),
                     req_bazpardakht_edit_text.text.toString(),
                     guaranteeGiven,
@@ -697,8 +697,8 @@ class PostActivity : AppCompatActivity(),
                         mobile,
                         state,
                         city,
-                        min_invest_edit_text.text.toString(),
-                        max_invest_edit_text.text.toString(),
+                        min_invest_edit_text.text.toString().replace(",", "").trim(),
+                        max_invest_edit_text.text.toString().replace(",", "").trim(),
                         investor_desc_edit_text.text.toString()
                     )
                 }
@@ -715,7 +715,7 @@ class PostActivity : AppCompatActivity(),
                         state,
                         city,
                         job_edit_text.text.toString(),
-                        req_invest_edit_text.text.toString(),
+                        req_invest_edit_text.text.toString().replace(",", "").trim(),
                         guaranteeGiven,
                         req_invest_desc_edit_text.text.toString()
                     )

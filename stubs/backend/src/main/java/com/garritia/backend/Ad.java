@@ -164,7 +164,7 @@ final class Ad {
                 put(o, "refund", suffix(field("ghest"), "ماه"));
                 put(o, "type_sell", field("type_corporation"));
                 String priceType = field("price_type");
-                put(o, "type_sell_cost", "price".equals(priceType) ? money(field("price_sell")) : PRICE_LABELS.get(priceType));
+                put(o, "type_sell_cost", "price".equals(priceType) ? money(field("price_sell")) : PRICE_LABELS.get(String.valueOf(priceType)));
                 break;
             case "request_loan":
                 put(o, "cost", money(field("cost")));

@@ -150,6 +150,11 @@ public final class BackendStandIn implements Closeable {
         return lastSms.get(phone);
     }
 
+    /** The ad reports received so far (post_id, type_report, email, desc, by), oldest first. */
+    public synchronized List<Map<String, String>> adReports() {
+        return new ArrayList<>(adReports);
+    }
+
     /**
      * Marks the payment behind a payment link (or its id) paid and gives what it bought: a
      * subscription's days of credit, an upgrade's boost or force on the ad. For tests only; no
