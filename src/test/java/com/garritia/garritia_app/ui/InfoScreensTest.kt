@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import cn.pedant.SweetAlert.SweetAlertDialog
-import com.garritia.backend.BackendStandIn
 import com.garritia.garritia_app.AppTest
 import com.garritia.garritia_app.ViewIds
 import com.garritia.garritia_app.ui.about_app.AboutActivity
@@ -32,13 +31,6 @@ class InfoScreensTest : AppTest() {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as SweetAlertDialog?
 
-    /** The app reports the stand-in keeps (it has no accessor for them). */
-    @Suppress("UNCHECKED_CAST")
-    private fun appReports(): List<Map<String, String?>> = synchronized(backend) {
-        val field = BackendStandIn::class.java.getDeclaredField("appReports").apply { isAccessible = true }
-        ArrayList(field.get(backend) as List<Map<String, String?>>)
-    }
-
     @Test
     fun rulesGuideAndAboutShowTheServersTexts() {
         val screens = listOf(
@@ -61,7 +53,7 @@ class InfoScreensTest : AppTest() {
         click(report, ViewIds.btnSendReport)
         waitUntil("the answer") { dialog()?.contentText == "گزارش با موفقیت ارسال شد" }
         assertEquals(listOf(mapOf("email" to "user@mail.example", "desc" to "صفحه آگهی باز نمی شود",
-            "phone_number" to "09121234567", "by" to "09121234567")), appReports())
+            "phone_number" to "09121234567", "by" to "09121234567")), backend.appReports())
         dialog()!!.findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
         assertTrue(report.isFinishing)
     }
@@ -84,7 +76,7 @@ class InfoScreensTest : AppTest() {
         waitUntil("the refusal") { dialog()?.contentText == "خطا" }
         assertEquals(SweetAlertDialog.ERROR_TYPE, dialog()!!.alerType)
         dialog()!!.findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
-        assertTrue(appReports().isEmpty() && !report.isFinishing)
+        assertTrue(backend.appReports().isEmpty() && !report.isFinishing)
     }
 
     @Test

@@ -155,6 +155,11 @@ public final class BackendStandIn implements Closeable {
         return new ArrayList<>(adReports);
     }
 
+    /** The app reports received so far (email, desc, phone_number, by), oldest first. */
+    public synchronized List<Map<String, String>> appReports() {
+        return new ArrayList<>(appReports);
+    }
+
     /**
      * Marks the payment behind a payment link (or its id) paid and gives what it bought: a
      * subscription's days of credit, an upgrade's boost or force on the ad. For tests only; no
