@@ -9,18 +9,23 @@ import android.widget.TextView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.garritia.garritia_app.AppTest
 import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.a.ApiServiceInterface
 import com.garritia.garritia_app.ui.about_app.AboutActivity
 import com.garritia.garritia_app.ui.guide.GuideActivity
 import com.garritia.garritia_app.ui.report_app.ReportAppActivity
 import com.garritia.garritia_app.ui.rules.RulesActivity
+import com.garritia.garritia_app.ui.rules.RulesPresenter2
+import com.garritia.garritia_app.ui.rules.RulesResponseCallback
 import com.garritia.garritia_app.util.PrefsManager
 import com.google.android.material.textfield.TextInputLayout
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
 
 /** The info screens: rules, guide, about, the app report and the blog tab. */
 class InfoScreensTest : AppTest() {
@@ -41,6 +46,18 @@ class InfoScreensTest : AppTest() {
             val activity = launch(screen)
             waitUntil("the text of ${screen.simpleName}") { text(activity, id).startsWith(start) }
         }
+    }
+
+    @Test
+    fun theRulesScreenSurvivesAnEmptyAnswerAndStopsLoadingWithNoAnswer() {
+        val rules = launch(RulesActivity::class.java)
+        waitUntil("the rules") { text(rules, ViewIds.txtRules).startsWith("قوانین ثبت آگهی\n") }
+        RulesResponseCallback(rules.presenter as RulesPresenter2)
+            .onResponse(ApiServiceInterface.createService().getRules(), Response.success(ResponseBody.create(null, "")))
+        assertTrue(text(rules, ViewIds.txtRules).startsWith("قوانین ثبت آگهی\n"))
+        System.setProperty("garritia.api.url", "http://127.0.0.1:1/api/v2/")
+        val offline = launch(RulesActivity::class.java)
+        waitUntil("the spinner to go") { offline.findViewById<View>(ViewIds.spin_rules).visibility == View.GONE }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.garritia.garritia_app.ui
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.garritia.garritia_app.AppTest
 import com.garritia.garritia_app.ViewIds
+import com.garritia.garritia_app.ui.auth_post.AuthPostActivity
 import com.garritia.garritia_app.ui.main.MainActivity
 import com.garritia.garritia_app.ui.register.RegisterActivity
 import com.garritia.garritia_app.ui.splash.SplashActivity
@@ -43,5 +45,17 @@ class StartTest : AppTest() {
     fun aTokenTheServerRefusesGoesBackToSignIn() {
         PrefsManager.setToken(PrefsManager.getPrefs(app, "User_data"), "Basic d3Jvbmc6d3Jvbmc=")
         next(splash(), RegisterActivity::class.java)
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheSplashAndTheAdCodeScreenRetryable() {
+        System.setProperty("garritia.api.url", "http://127.0.0.1:1/api/v2/")
+        PrefsManager.setToken(PrefsManager.getPrefs(app, "User_data"), "Basic d3Jvbmc6d3Jvbmc=")
+        val splash = splash()
+        waitUntil("the retry panel") { splash.findViewById<View>(ViewIds.relConnect).visibility == View.VISIBLE }
+        val confirm = launch(AuthPostActivity::class.java, Intent(app, AuthPostActivity::class.java).putExtra("post_id", "1"))
+        type(confirm, ViewIds.code_edit_text, "123456")
+        click(confirm, ViewIds.btnSend)
+        waitUntil("the send button back") { confirm.findViewById<View>(ViewIds.btnSend).isEnabled }
     }
 }

@@ -1,6 +1,7 @@
 package com.garritia.garritia_app.ui.about_app
 
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,10 +19,14 @@ class AboutCallback(private val presenter: AboutPresenterImpl) : Callback<Respon
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         presenter.view.showLoading(false)
         if(response.isSuccessful){
-            val jsonobj = response.body()?.string()
-            // Only the body's "message" field is shown; any other fields are ignored.
-            val text = JSONObject(jsonobj).get("message").toString()
-            presenter.view.showAboutText(text)
+            try {
+                val jsonobj = response.body()?.string()
+                // Only the body's "message" field is shown; any other fields are ignored.
+                val text = JSONObject(jsonobj).get("message").toString()
+                presenter.view.showAboutText(text)
+            } catch (e: JSONException) {
+                presenter.view.showError("خطا")
+            }
         }else
             presenter.view.showError("خطا")
 

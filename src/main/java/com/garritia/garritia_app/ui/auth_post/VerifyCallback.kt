@@ -21,7 +21,7 @@ class VerifyCallback(private val presenter: AuthPostPresenterImpl) : Callback<Re
         } else {
             if (response.code() == 500)
                 presenter.view.navigateToAuth()
-            if (response.code() == 400)
+            else if (response.code() == 400)
                 presenter.view.showError("\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a")
             else {
                 response.errorBody()!!.string()
@@ -31,6 +31,7 @@ class VerifyCallback(private val presenter: AuthPostPresenterImpl) : Callback<Re
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        presenter.view.showLoading(false)
         presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631")
     }
 }

@@ -1,6 +1,7 @@
 package com.garritia.garritia_app.ui.guide
 
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,6 +11,7 @@ class GuideResponseCallback internal constructor(
     private val presenter: GuidePresenter2
 ) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        presenter.view.setLoading(false)
         presenter.view.showTitle("خطا")
     }
 
@@ -17,12 +19,16 @@ class GuideResponseCallback internal constructor(
         // Loading ends on any HTTP response, whether the status is success or error.
         presenter.view.setLoading(false)
         if (response.isSuccessful) {
-            val result = response.body()?.string()
-            val json = JSONObject(result)
-            // Expects a JSON object with a "message" key. JSONObject.get throws JSONException when
-            // the key is absent.
-            val message = json.get("message").toString()
-            presenter.view.showMessage(message)
+            try {
+                val result = response.body()?.string()
+                val json = JSONObject(result)
+                // Expects a JSON object with a "message" key. JSONObject.get throws JSONException
+                // when the key is absent, and the error title is shown instead.
+                val message = json.get("message").toString()
+                presenter.view.showMessage(message)
+            } catch (e: JSONException) {
+                presenter.view.showTitle("خطا")
+            }
         } else {
             // A non-2xx status shows the same error title as onFailure.
             presenter.view.showTitle("خطا")

@@ -1,6 +1,7 @@
 package com.garritia.garritia_app.ui.rules
 
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -9,21 +10,28 @@ import retrofit2.Response
 class RulesResponseCallback(private val presenter: RulesPresenter2) : Callback<ResponseBody> {
 
 
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) = presenter.view.showMessage("خطا")
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        presenter.view.setLoading(false)
+        presenter.view.showMessage("خطا")
+    }
 
     /**
-     * On success the body's "message" field becomes the rules text through showError. A missing or
-     * non-JSON body makes the JSONObject constructor throw.
+     * On success the body's "message" field becomes the rules text through showError. An empty or
+     * non-JSON body, or one without "message", shows the error instead.
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Loading is cleared before branching, so the spinner hides on both success and HTTP error
         // codes.
         presenter.view.setLoading(false)
         if (response.isSuccessful) {
-            val res = response.body()?.string()
-            val jsonObject = JSONObject(res)
-            val text = jsonObject.get("message").toString()
-            presenter.view.showError(text)
+            try {
+                val res = response.body()?.string()
+                val jsonObject = JSONObject(res)
+                val text = jsonObject.get("message").toString()
+                presenter.view.showError(text)
+            } catch (e: JSONException) {
+                presenter.view.showMessage("خطا")
+            }
         } else
             presenter.view.showMessage("خطا")
 

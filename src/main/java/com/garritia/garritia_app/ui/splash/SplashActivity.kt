@@ -39,7 +39,8 @@ class SplashActivity : AppCompatActivity(), SplashView {
     }
 
     override fun showError(message: String) {
-
+        // The token check did not reach the server: the retry panel repeats it.
+        relConnect.visibility = View.VISIBLE
     }
 
     private var token = ""
