@@ -368,7 +368,7 @@ class AdsAdapter(private  val context: Context, private var adsModel: ArrayList<
         val index =  adsModel.size
         // This redraws every row no matter how many items were added or removed.
         notifyDataSetChanged()
-        notifyItemRangeChanged(oldIndex , index)
+        notifyItemRangeChanged(oldIndex , index - oldIndex)
     }
 
     fun clearAds(){

@@ -322,7 +322,7 @@ class AdItemAdapter(
         adsModel = listItems
         val newSize = adsModel.size
         notifyDataSetChanged()
-        notifyItemRangeChanged(oldSize,newSize)
+        notifyItemRangeChanged(oldSize,newSize - oldSize)
     }
 
     /**

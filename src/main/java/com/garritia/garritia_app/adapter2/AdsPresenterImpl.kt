@@ -39,6 +39,8 @@ class AdsPresenterImpl : FeedPresenter {
         data.subscribe(object : Observer<AdListResponse> {
 
             override fun onSubscribe(d: Disposable) {
+                // Kept so that destroy() cancels a request still in flight.
+                disposables.add(d)
             }
 
             override fun onNext(response: AdListResponse) {
@@ -68,6 +70,6 @@ class AdsPresenterImpl : FeedPresenter {
     }
 
     override fun destroy() {
-        disposables.dispose()
+        disposables.clear()
     }
 }

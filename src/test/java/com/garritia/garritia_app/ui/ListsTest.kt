@@ -19,6 +19,7 @@ import com.garritia.garritia_app.ui.filter_category.FilterCategoryActivity
 import com.garritia.garritia_app.ui.main.MainActivity
 import com.garritia.garritia_app.ui.search.SearchActivity
 import com.garritia.garritia_app.util.PersianWords
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -29,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -260,6 +262,31 @@ class ListsTest : AppTest() {
         assertFalse(main.isFinishing)
     }
 
+    @Test
+    fun aCategoryClosedBeforeItsAnswerComesIsLeftAloneAndOpensAgain() {
+        // A callback that throws on the main thread goes to RxJava's error handler (on a device, a crash).
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        try {
+            val main = launch(MainActivity::class.java)
+            tab(main, "دسته بندی")
+            idle()
+            // The stand-in answers one request at a time: holding it keeps the category's first page waiting.
+            synchronized(backend) {
+                clickRow(main.findViewById(ViewIds.recyclerCategory), ViewIds.txtTitle, "سرمایه گذاران")
+                idle()
+                main.onBackPressed()
+                idle()
+            }
+            assertNull(main.supportFragmentManager.findFragmentByTag("SubCatFragment"))
+            clickRow(main.findViewById(ViewIds.recyclerCategory), ViewIds.txtTitle, "سرمایه گذاران")
+            waitUntil("the empty notice") { main.findViewById<View>(ViewIds.relEmptyFilterCategory)?.visibility == View.VISIBLE }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
+
     // ---- Rules ------------------------------------------------------------------------------
 
     @Test
@@ -330,6 +357,18 @@ class ListsTest : AppTest() {
         rows(main, "وام بانک ملی", "وام بانک ملت")
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theMainScreenRecreatedAfterARotationKeepsOneOfEachScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }.recreate().get()
+        idle()
+        val fm = main.supportFragmentManager
+        assertEquals(1, fm.fragments.count { it.tag == "ListFragment" })
+        tab(main, "دسته بندی")
+        idle()
+        assertTrue(fm.findFragmentByTag("CatFragment")!!.isVisible)
+        assertTrue(fm.fragments.none { it.tag == "ListFragment" && it.isVisible })
     }
 
     @Test

@@ -23,7 +23,7 @@ class FilterItemAdapter(private val context: Context, fragment: Fragment,  priva
 
     override fun onBindViewHolder(holder: FilterItemViewHolder, position: Int) {
 
-        // An item equal to the text "null" leaves the title untouched. Known keys get a display
+        // An item equal to the text "null" shows no title. Known keys get a display
         // label, and unknown keys are shown as the raw string.
         if (list[position] != "null") {
             holder.titleView.text = if (list[position] == "loan"){
@@ -45,6 +45,8 @@ class FilterItemAdapter(private val context: Context, fragment: Fragment,  priva
             }else {
                 list[position]
             }
+        } else {
+            holder.titleView.text = ""
         }
 
         // The remove listener is given the position as of this bind.

@@ -276,15 +276,21 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
 
         if (savedInstanceState == null) {
 
-            // Fresh instances are made only on first creation. After a restore the fields hold
-            // new, unadded instances while the manager keeps the restored ones under their tags,
-            // which is why the show methods also check findFragmentByTag.
+            // Fresh instances are made only on first creation. After a restore the manager keeps
+            // the restored fragments under their tags, and the fields the activity adds itself are
+            // pointed at them (a category's list is added by CategoryClickListener, not from here).
             catFragment = CategoryFragment().newInstance()
             listFragment = AdListFragment().newInstance()
             aboutFragment = AboutFragment().newInstance()
             profileFragment = ProfileFragment().newInstance()
             subCatFragment = SubCategoryFragment().newInstance()
 
+        } else {
+            val fm = supportFragmentManager
+            catFragment = fm.findFragmentByTag("CatFragment") as? CategoryFragment ?: catFragment
+            listFragment = fm.findFragmentByTag("ListFragment") as? AdListFragment ?: listFragment
+            aboutFragment = fm.findFragmentByTag("AboutFragment") as? AboutFragment ?: aboutFragment
+            profileFragment = fm.findFragmentByTag("ProfileFragment") as? ProfileFragment ?: profileFragment
         }
 
         // Order matters here. presenter is lateinit and only filled by injection, and attachView
