@@ -7,7 +7,7 @@ public interface BasePresenter<T> {
 
     void attachView(T view);
 
-    // Only the fragment presenters have work to do here; the screens' presenters keep these empty.
+    // Presenters that keep requests clear them here; the others keep these empty.
     default void destroy() {
     }
 

@@ -1,7 +1,5 @@
 package com.garritia.garritia_app.util;
 
-import java.util.TimeZone;
-
 public final class PersianWords {
     /**
      * The constructor is private, so this is the only instance.
@@ -39,9 +37,8 @@ public final class PersianWords {
                 refrenceTime *= 1000L;
             }
 
-            // Shifted forward by the zone's raw offset, excluding daylight saving. The reference
-            // is compared against this shifted clock.
-            long now = System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+            // Epoch times name the same moment in every zone, so the clock is not shifted.
+            long now = System.currentTimeMillis();
             if (refrenceTime > now || refrenceTime <= 0L) {
                 return null;
             }

@@ -73,6 +73,8 @@ public class ThousandsSeparatorWatcher implements TextWatcher {
                 final int cp = editText.getSelectionStart();
 
                 if (decimalTyped) {
+                    // Typed fraction digits stay, trailing zeros included, up to the two the format keeps.
+                    decimalFormat.setMinimumFractionDigits(Math.min(2, v.length() - v.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator()) - 1));
                     editText.setText(decimalFormat.format(n));
                 } else {
                     editText.setText(integerFormat.format(n));
@@ -82,7 +84,7 @@ public class ThousandsSeparatorWatcher implements TextWatcher {
                 // The cursor moves by the change in length, e.g. "1234" with the cursor at 4
                 // becomes "1,234" with the cursor at 5.
                 final int sel = (cp + (endlen - inilen));
-                if (sel > 0 && sel <= editText.getText().length()) {
+                if (sel >= 0 && sel <= editText.getText().length()) {
                     editText.setSelection(sel);
                 } else {
                     editText.setSelection(editText.getText().length() - 1);

@@ -373,8 +373,13 @@ class ListsTest : AppTest() {
 
     @Test
     fun rowsDateAdsInPersianBucketsOfHowLongAgo() {
-        // The formatter's clock is shifted by the zone's offset, as the dates it is given are.
-        val now = System.currentTimeMillis() + TimeZone.getDefault().rawOffset
+        // Epoch times carry no zone: east or west of UTC, a moment ago reads the same.
+        val zone = TimeZone.getDefault()
+        for (id in listOf("Asia/Tehran", "America/New_York")) try {
+            TimeZone.setDefault(TimeZone.getTimeZone(id))
+            assertEquals(id, "لحظاتی پیش", PersianWords.formatter.format(System.currentTimeMillis() - 30_000))
+        } finally { TimeZone.setDefault(zone) }
+        val now = System.currentTimeMillis()
         val minute = 60_000L
         val day = 24 * 60 * minute
         fun ago(ms: Long) = PersianWords.formatter.format(now - ms)

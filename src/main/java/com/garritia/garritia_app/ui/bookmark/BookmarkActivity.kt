@@ -142,4 +142,9 @@ class BookmarkActivity : AppCompatActivity(), BookmarkView, BookmarkAdapter.OnIt
         initViews()
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
 }

@@ -31,4 +31,8 @@ class BookmarkPresenterImpl : BookmarkPresenter {
         disposables.add(disposable)
     }
 
+    override fun destroy() {
+        disposables.clear()
+    }
+
 }

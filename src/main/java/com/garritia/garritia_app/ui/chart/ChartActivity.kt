@@ -188,4 +188,9 @@ class ChartActivity : AppCompatActivity(), ChartView, OnChartValueSelectedListen
         imgBackView.setOnClickListener(BackClickListener(this))
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
 }

@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer
 internal class ChartErrorHandler(val presenter: ChartPresenterImpl) : Consumer<Throwable> {
 
     /**
-     * A failure only updates the loading state; no message reaches the view. A null throwable
+     * A failure only ends the loading state; no message reaches the view. A null throwable
      * throws here.
      */
     override fun accept(t: Throwable?) {
         val message = t!!.localizedMessage
-        presenter.view.setLoading(true)
+        presenter.view.setLoading(false)
     }
 
 }

@@ -32,4 +32,8 @@ class ChartPresenterImpl : ChartPresenter {
         disposables.add(disposable)
     }
 
+    override fun destroy() {
+        disposables.clear()
+    }
+
 }

@@ -32,6 +32,9 @@ class DeletePostActivity : AppCompatActivity(), DeletePostView {
     var reason: String = ""
 
     override fun showError(message: String) {
+        // The send button comes back so the user can try again.
+        findViewById<ProgressBar>(ViewIds.loading_delete).visibility = View.GONE
+        findViewById<Button>(ViewIds.btnSend).visibility = View.VISIBLE
         val snackBar = Snackbar.make(findViewById<RelativeLayout>(ViewIds.relRoot), message, Snackbar.LENGTH_LONG)
         val view = snackBar.view
         ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL)

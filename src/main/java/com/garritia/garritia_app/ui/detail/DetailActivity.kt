@@ -346,12 +346,13 @@ class DetailActivity : AppCompatActivity(), DetailView {
     override fun setFavorite(isFav: Boolean) {
         val prefs: SharedPreferences = PrefsManager.getPrefs(applicationContext, prefsName)
         val item: AdItem? = intent.getSerializableExtra("item") as? AdItem
-        val talar: MutableSet<String>? = PrefsManager.getBookmarks(prefs)
+        // A copy: a change to the set prefs hold would count as no change and never reach the disk.
+        val talar: MutableSet<String>? = PrefsManager.getBookmarks(prefs)?.toMutableSet()
         if (isFav) {
             btn_bookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
-            // With no stored set yet, an empty set is saved and this id is not added.
+            // With no stored set yet, a new set holding this id is saved.
             if (talar == null) {
-                PrefsManager.setBookmarks(prefs, LinkedHashSet())
+                PrefsManager.setBookmarks(prefs, linkedSetOf(item!!.id.toString()))
                 return
             } else {
                 talar.add(item!!.id.toString())

@@ -48,8 +48,8 @@ class DetailPresenterImpl : DetailPresenter {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                // Failures are ignored, so loading state stays as it was.
-                t.message
+                // A failure ends loading, so the contact can be asked for again.
+                view.setLoading(false)
             }
         })
     }

@@ -144,7 +144,7 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
         // Result 1 marks a saved edit. Result 5 from any child, or 3 from a delete, also finishes
         // this screen with 5, passing the close up to the caller.
         if (resultCode == 1) {
-            item = intent.getSerializableExtra("item") as? AdItem
+            item = data?.getSerializableExtra("item") as? AdItem ?: item
             if (item != null) {
                 status = item!!.id!!
                 lblStatus.text = item!!.status

@@ -165,4 +165,9 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         val pref = PrefsManager.getPrefs(applicationContext, prefsName)
         presenter.deletePost(PrefsManager.getToken(pref))
     }
+
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
 }

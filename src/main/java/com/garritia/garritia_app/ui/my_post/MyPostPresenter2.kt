@@ -31,6 +31,10 @@ class MyPostPresenter2 : MyPostPresenter {
         disposables.add(diposable)
     }
 
+    override fun destroy() {
+        disposables.clear()
+    }
+
     override fun loadPosts() {
         view.showEmpty()
     }

@@ -3,6 +3,7 @@ package com.garritia.garritia_app.ui.post
 import com.garritia.garritia_app.models.AdItem
 import com.google.gson.Gson
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,14 +19,19 @@ class AdSubmitResultCallback(private val presenter: PostPresenter) : Callback<Re
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if(response.isSuccessful){
-            // A ResponseBody stream can be read only once, so it is kept as a string.
-            val bodystring=response.body()?.string()
-            val jsonObject = JSONObject(bodystring)
-            val item = jsonObject.get("post").toString()
-            AdItem()
-            val gson = Gson()
-            val ad = gson.fromJson(item, AdItem::class.java)
-            presenter.getView().showAd(ad)
+            // An empty or non-JSON body, or one without "post", shows the error instead of crashing.
+            try {
+                // A ResponseBody stream can be read only once, so it is kept as a string.
+                val bodystring=response.body()?.string()
+                val jsonObject = JSONObject(bodystring)
+                val item = jsonObject.get("post").toString()
+                AdItem()
+                val gson = Gson()
+                val ad = gson.fromJson(item, AdItem::class.java)
+                presenter.getView().showAd(ad)
+            } catch (e: JSONException) {
+                presenter.getView().showError("خطا در ارتباط با سرور")
+            }
         }else{
             val code=response.code()
             // Only 500 and 401 clear the view's items. Every other failed status shows the

@@ -3,6 +3,7 @@ package com.garritia.garritia_app.ui.post
 import com.garritia.garritia_app.models.AdItem
 import com.google.gson.Gson
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,13 +20,18 @@ class AdUpdateCallback(private val presenter: PostPresenter) : Callback<Response
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if(response.isSuccessful){
-            val bodyString=response.body()?.string()
-            val jsonObject = JSONObject(bodyString)
-            val item=jsonObject.get("post").toString()
-            AdItem()
-            val gson =Gson()
-            val ad=gson.fromJson(item,AdItem::class.java)
-            presenter.getView().showAd(ad)
+            // An empty or non-JSON body, or one without "post", shows the error instead of crashing.
+            try {
+                val bodyString=response.body()?.string()
+                val jsonObject = JSONObject(bodyString)
+                val item=jsonObject.get("post").toString()
+                AdItem()
+                val gson =Gson()
+                val ad=gson.fromJson(item,AdItem::class.java)
+                presenter.getView().showAd(ad)
+            } catch (e: JSONException) {
+                presenter.getView().showError("خطا در ارتباط با سرور")
+            }
         }else{
             val code =response.code()
             // Here 422 is the status that clears items, not 500 or 401.

@@ -261,17 +261,17 @@ class PostActivity : AppCompatActivity(),
 
         if (!post?.cost.isNullOrEmpty()) {
             req_price_edit_text.setText(
-                post?.cost?.replace(",", "")?.replace("تومان", "")
+                post?.cost?.replace(",", "")?.replace("تومان", "")?.trim()
             )
         }
         if (!post?.profit.isNullOrEmpty()) {
             req_profit_edit_text.setText(
-                post?.profit?.replace("درصد", "")
+                post?.profit?.replace("درصد", "")?.trim()
             )
         }
         if (!post?.refund.isNullOrEmpty()) {
             req_bazpardakht_edit_text.setText(
-                post?.refund?.replace("ماه", "")
+                post?.refund?.replace("ماه", "")?.trim()
             )
         }
 

@@ -1,6 +1,7 @@
 package com.garritia.garritia_app.ui.post
 
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,9 +14,14 @@ class PostSubmitCallbackC internal constructor(private val presenter: PostPresen
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            val json = JSONObject(response.body()?.string())
-            val postId = json.get("post_id").toString()
-            presenter.view.showMessage(postId)
+            // An empty or non-JSON body, or one without "post_id", shows the error instead of crashing.
+            try {
+                val json = JSONObject(response.body()?.string())
+                val postId = json.get("post_id").toString()
+                presenter.view.showMessage(postId)
+            } catch (e: JSONException) {
+                presenter.view.showError("خطا در ارتباط با سرور")
+            }
         } else {
             if (response.code()==500 || response.code()==401){
                 presenter.view.clearItems()

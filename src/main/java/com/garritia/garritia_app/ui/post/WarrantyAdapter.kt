@@ -32,6 +32,9 @@ class WarrantyAdapter(
     }
     override fun onBindViewHolder(holder: WarrantyViewHolder, i: Int) {
         holder.checkBox.text = items[i]
+        // A recycled row drops the listener of its old position and shows this item's own state.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = selected.contains(items[i])
 
         // Pre-check items that were already chosen and report them to the listener
         if(checkedItems != null) {

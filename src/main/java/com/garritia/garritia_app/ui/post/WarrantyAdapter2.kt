@@ -16,6 +16,9 @@ class WarrantyAdapter2(private val context: Context, val items: List<String>, ac
         private set
 
     override fun onBindViewHolder(holder: WarrantyViewHolder, position: Int) {
+        // A recycled row drops the listener of its old position and shows this item's own state.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = selected.contains(items[position])
         checkedItems?.let {
             for (i in 0 until it.size) {
                 if (items[position] == it[i]) {

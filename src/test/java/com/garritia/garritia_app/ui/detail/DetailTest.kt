@@ -11,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.garritia.garritia_app.AppTest
 import com.garritia.garritia_app.R
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Base64
 
 /** An ad's detail, bookmarks, contact, the owner's view chart and reporting an ad. */
@@ -242,6 +244,35 @@ class DetailTest : AppTest() {
         assertEquals(R.drawable.ic_bookmark_black_24dp, bookmarkIcon(reopened))
         click(reopened, ViewIds.btn_bookmark)
         waitUntil("the removal") { serverBookmarks().isEmpty() }
+    }
+
+    @Test
+    fun eachBookmarkIsKeptOnTheDeviceAtOnceAndReachesThePrefsFile() {
+        val ids = listOf(postLoan(), postLoan())
+        val main = signIn(buyer)
+        val list = main.supportFragmentManager.findFragmentByTag("ListFragment")!!.requireView()
+            .findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitUntil("the list") { list.adapter?.itemCount == 2 }
+        for (position in 0..1) {
+            row(list, position).performClick()
+            val detail = next(main, DetailActivity::class.java)
+            click(detail, ViewIds.btn_bookmark)
+            // Kept before the server answers, the first bookmark too.
+            assertTrue(PrefsManager.getBookmarks(prefs)!!.contains(detail.adId.toString()))
+        }
+        val file = File(app.dataDir, "shared_prefs/User_data.xml")
+        waitUntil("the prefs file") { file.exists() && ids.all { file.readText().contains("<string>$it</string>") } }
+    }
+
+    @Test
+    fun withTheServerDownTheContactAndTheChartStopLoading() {
+        val id = postLoan()
+        val detail = openFromList(signIn(buyer))
+        backend.close()
+        click(detail, ViewIds.relInfoContact)
+        waitUntil("the contact's failure") { detail.findViewById<View>(ViewIds.relInfoContact).isEnabled }
+        val chart = launch(ChartActivity::class.java, Intent(app, ChartActivity::class.java).putExtra("id", id))
+        waitUntil("the chart's failure") { !chart.findViewById<SwipeRefreshLayout>(ViewIds.progressBarMyPost).isRefreshing }
     }
 
     @Test

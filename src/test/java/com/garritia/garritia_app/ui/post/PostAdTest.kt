@@ -2,9 +2,11 @@ package com.garritia.garritia_app.ui.post
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +41,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** Posting, listing, editing and deleting ads, through the screens as the app opens them. */
@@ -291,6 +294,15 @@ class PostAdTest : AppTest() {
         val delete = next(manage, DeletePostActivity::class.java)
         val reasons = delete.findViewById<ViewGroup>(ViewIds.rgReason)
         (0 until reasons.childCount).map { reasons.getChildAt(it) as TextView }.first { it.text == "منصرف شدم" }.performClick()
+        // Refused once (a stale token): the send button comes back for another try.
+        val prefs = PrefsManager.getPrefs(app, "User_data")
+        val token = token()
+        PrefsManager.setToken(prefs, "Basic d3Jvbmc6d3Jvbmc=")
+        click(delete, ViewIds.btnSend)
+        waitUntil("the refusal") { delete.findViewById<View>(ViewIds.btnSend).visibility == View.VISIBLE }
+        assertEquals(View.GONE, delete.findViewById<View>(ViewIds.loading_delete).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // its message times out
+        PrefsManager.setToken(prefs, token)
         click(delete, ViewIds.btnSend)
         back(delete, manage)
         assertTrue(manage.isFinishing)
@@ -357,6 +369,23 @@ class PostAdTest : AppTest() {
         waitUntil("the participatory edit") { post.isFinishing }
         assertEquals(listOf("مشارکت", ""), lastSent("POST ads/update").let { listOf(it["fields[loan_type_corporation]"]!![0], it["fields[loan_price_type]"]!![0]) })
         assertEquals(6, held().length())
+    }
+
+    /** Rule: an amount keeps a zero typed after its decimal point; a loan request's edit sends its profit and months without their units. */
+    @Test
+    fun anAmountKeepsATypedZeroFractionAndAnEditSendsNumbersWithoutUnits() {
+        signIn(phone)
+        val cost = form("loan").findViewById<EditText>(ViewIds.cost_edit_text)
+        cost.setText("1.0")
+        cost.append("5")
+        assertEquals("1.05", cost.text.toString())
+        val id = holdAd("type" to "request_loan", "title" to "وام مسکن", "fields[request_loan_cost]" to "2000000", "fields[request_loan_profit]" to "4",
+            "fields[request_loan_ghest]" to "12", "fields[request_loan_description]" to "خانه", "fields[warranty_choose_given][]" to "چک")
+        val post = form("request_loan", item(id))
+        rows(post.findViewById(ViewIds.recyclerWarrantyType))
+        click(post, ViewIds.relSend)
+        waitUntil("the edit") { post.isFinishing }
+        assertEquals(listOf("4", "12"), lastSent("POST ads/update").let { listOf(it["fields[request_loan_profit]"]!![0], it["fields[request_loan_ghest]"]!![0]) })
     }
 
     /** Rule: a refused token (500) or none (422) opens sign-in once, then the ad, the edit or the list goes again as the form sends it. */
