@@ -289,6 +289,26 @@ class PlansTest : AppTest() {
     }
 
     @Test
+    fun aWarrantyRowReusedByAScrollShowsItsOwnItemsCheck() {
+        val form = notificationForm(signIn(phone), 1)
+        val lists = mapOf(ViewIds.warranty_recyclerWarrantyType to { form.selectedWarranties }, ViewIds.garanty_give_recycler to { form.selectedWarrantyGives })
+        for ((id, chosen) in lists) {
+            // One holder, bound to row 0, checked, then reused for row 1 and back as a scroll does.
+            val list = form.findViewById<RecyclerView>(id)
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val holder = adapter.createViewHolder(list, 0)
+            val box = holder.itemView.findViewById<CheckBox>(ViewIds.chbWarranty)
+            adapter.bindViewHolder(holder, 0)
+            box.performClick()
+            adapter.bindViewHolder(holder, 1)
+            assertFalse(box.text.toString(), box.isChecked)
+            adapter.bindViewHolder(holder, 0)
+            assertTrue(box.isChecked)
+            assertEquals(setOf(box.text.toString()), chosen())
+        }
+    }
+
+    @Test
     fun aPaidReturnClosesExactlyThePurchaseScreenWhoseTypeWasRecorded() {
         val main = signIn(phone)
         val screens = listOf(subscriptionForm(main) to "SUBSCRIBE", upgradeForm(main) to "UPGRADE",

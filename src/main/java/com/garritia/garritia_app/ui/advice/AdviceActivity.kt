@@ -102,6 +102,11 @@ class AdviceActivity : AppCompatActivity(), AdviceView, AdviceAdapter.OnItemClic
         presenter.loadAdvices(token)
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         txtTitle.text = intent.getStringExtra("title")
         texDesc.text = intent.getStringExtra("desc")

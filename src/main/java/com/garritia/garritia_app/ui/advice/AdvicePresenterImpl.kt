@@ -20,6 +20,11 @@ class AdvicePresenterImpl : AdvicePresenter {
         view.navigateToAuth()
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
     /**
      * Only "advice" plans are requested, and results are delivered on the Android main thread, so
      * the consumers can update views.

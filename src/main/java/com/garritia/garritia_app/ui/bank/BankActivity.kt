@@ -128,6 +128,11 @@ class BankActivity : AppCompatActivity(), BankView, BankAdapter.onItemClickListe
         presenter.loadContracts(token)
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
     /**
      * This is the prefs file both onCreate and onActivityResult read the token from.
      */

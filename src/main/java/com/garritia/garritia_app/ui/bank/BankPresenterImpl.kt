@@ -21,6 +21,11 @@ class BankPresenterImpl : BankPresenter {
         view.showLogin()
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
     override fun loadContracts(header: String) {
         // header carries the caller's token, and "contracts" picks the plan type. Each call adds
         // one more subscription to disposables.

@@ -56,7 +56,7 @@ class PaymentDialog : Activity(),PaymentDialogView {
             )
         )
 
-        if (intent?.action === Intent.ACTION_VIEW) {
+        if (intent?.action == Intent.ACTION_VIEW) {
             // deep link is found
             val appLinkData = intent?.data
             // This is null when the link has no "type" parameter, and that case falls into the

@@ -125,6 +125,11 @@ class NotificationBuyActivity : AppCompatActivity(), NotificationBuyView, Notifi
 
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
 
 
 }

@@ -19,6 +19,11 @@ class NotificationPresenterImpl : NotificationBuyPresenter {
         this.view = view
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
     override fun loadNotifications() { view.showLoading() }
 
     override fun buyNotification(header: String) {

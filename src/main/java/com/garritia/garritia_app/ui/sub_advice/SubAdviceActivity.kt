@@ -269,6 +269,11 @@ class SubAdviceActivity : AppCompatActivity(), SubAdviceView {
         initViews()
     }
 
+    override fun onDestroy() {
+        if (ActivityHolder.activity === this) ActivityHolder.activity = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // On a 200 response the callback never clears loading, so returning to this screen

@@ -192,9 +192,14 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
         // unset.
         setupPresenter()
         presenter.attachView(this)
-        // Holds the most recent instance, replaced on each onCreate.
+        // Holds the most recent instance, replaced on each onCreate and cleared at its onDestroy.
         ActivityHolder.activity = this
         initViews()
+    }
+
+    override fun onDestroy() {
+        if (ActivityHolder.activity === this) ActivityHolder.activity = null
+        super.onDestroy()
     }
 
     /**

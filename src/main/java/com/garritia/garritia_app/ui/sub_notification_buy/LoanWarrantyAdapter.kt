@@ -50,6 +50,9 @@ class LoanWarrantyAdapter(private val context: Context,
 
 
     override fun onBindViewHolder(holder: WarrantyViewHolder, position: Int) {
+        // A recycled holder loses its old row's listener and shows this row's own check.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = checkedItems.contains(list[position])
         // Preselected values enter checkedItems only when their row is bound.
         if (preselected != null) {
             for (i in 0 until preselected.size) {

@@ -282,6 +282,11 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
         ActivityHolder.currentActivity = this@SubNotificationBuyActivity
         setupFromIntent()
     }
+
+    override fun onDestroy() {
+        if (ActivityHolder.currentActivity === this) ActivityHolder.currentActivity = null
+        super.onDestroy()
+    }
     // Clears any loading state left from before the screen was paused, so the submit view is
     // usable again on return.
     override fun onResume() {

@@ -37,6 +37,9 @@ import com.garritia.garritia_app.R
 
         override fun onBindViewHolder(holder: WarrantyViewHolder, position: Int) {
             holder.checkBox.text = items[position]
+            // A recycled holder loses its old row's listener and shows this row's own check.
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = selectedWarranties.contains(items[position])
             // A null checkedItems means no row starts checked.
             if(checkedItems != null) {
                 for (checkedItem in checkedItems) {
@@ -47,7 +50,7 @@ import com.garritia.garritia_app.R
                 }
             }
             // Attached after the checked state is restored, so this bind's listener never sees
-            // that change. A recycled holder keeps its previous listener until this line.
+            // that change.
             holder.checkBox.setOnCheckedChangeListener(SectionCheckListener(this, position))
         }
 

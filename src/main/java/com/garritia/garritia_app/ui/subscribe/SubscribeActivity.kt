@@ -84,6 +84,11 @@ class SubscribeActivity : AppCompatActivity(), SubscribeView {
         initViews()
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
 
     // Plans reload on every resume, so the screen refreshes after the user returns from another
     // activity.

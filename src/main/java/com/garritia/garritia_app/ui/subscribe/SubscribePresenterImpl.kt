@@ -23,6 +23,11 @@ class SubscribePresenterImpl : SubscribePresenter {
         this.view = view
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
     override fun loadPlans(header: String) {
         view.setLoading(true)
 

@@ -107,6 +107,12 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
         presenter.loadPlanDetail(PrefsManager.getToken(prefs))
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        if (ActivityHolder.activity === this) ActivityHolder.activity = null
+        super.onDestroy()
+    }
+
 
     // Resetting loading here re-enables the button when the user comes back, for example from the
     // opened url.
@@ -116,8 +122,8 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
     }
 
 
-    // Holds the most recently created instance in a static field. The annotation silences lint's
-    // StaticFieldLeak check.
+    // Holds the most recently created instance in a static field until that instance is
+    // destroyed. The annotation silences lint's StaticFieldLeak check.
     class ActivityHolder {
         companion object {
             @SuppressLint("StaticFieldLeak")

@@ -21,6 +21,11 @@ class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
         this.view = view
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
 
     override fun purchase(header: String, amount: String, type: String, getter: String) {
         view.setLoading(true)

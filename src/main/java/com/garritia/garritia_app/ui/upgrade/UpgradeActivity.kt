@@ -43,7 +43,7 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
     var itemId = ""
 
     // Holds a static reference to the last activity passed to setActivity until it is called
-    // again.
+    // again; onDestroy passes null for the activity it holds.
     class ActivityHolder {
 
         companion object {
@@ -143,6 +143,12 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
         // loadUpgrades calls view.showLoading at once, so attachView must run before it.
         presenter.loadUpgrades(PrefsManager.getToken(prefs))
 
+    }
+
+    override fun onDestroy() {
+        presenter.destroy()
+        if (ActivityHolder.currentActivity === this) ActivityHolder.setActivity(null)
+        super.onDestroy()
     }
 
     // This re-enables the button when the activity returns, for example from the page opened by

@@ -27,16 +27,16 @@ class UpgradeCallback (private val presenter: UpgradePresenter) : Callback<Respo
 
         } else if (response.code() == 403) {
             presenter.view.showLoading(false)
-            response.errorBody()!!.string()
+            presenter.view.showError(response.errorBody()!!.string())
         } else {
             presenter.view.showLoading(false)
-            response.errorBody()!!.string()
+            presenter.view.showError(response.errorBody()!!.string())
 
         }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.showLoading(false)
-        t.message
+        presenter.view.showError(t.message ?: t.toString())
     }
 }

@@ -21,6 +21,11 @@ class UpgradePresenter : UpgradeContract {
         this.view = view
     }
 
+    // The screen calls this at onDestroy, so no answer reaches a closed screen.
+    override fun destroy() {
+        disposables.clear()
+    }
+
 
     override fun buyUpgrade(header: String, amount: String, type: String, getter: String) {
         view.showLoading(true)
