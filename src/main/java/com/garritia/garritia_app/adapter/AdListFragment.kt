@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_list.*
  * endless scroll and pull-to-refresh. The filter and search screens it opens return 200 and 300 to
  * MainActivity, which reloads this list through getFilter.
  */
-class AdListFragment : Fragment(), SettingsView, FilterProvider {
+class AdListFragment : Fragment(), AdListView, FilterProvider {
 
     lateinit var presenter: AdListPresenter
 
@@ -57,8 +57,8 @@ class AdListFragment : Fragment(), SettingsView, FilterProvider {
             override fun isLoading() = loading
         })
         progressBar.setOnRefreshListener { loadPage(1) }
-        imgFilter.setOnClickListener(PrimaryClickListener(this))
-        imgSearch.setOnClickListener(SecondaryClickListener(this))
+        imgFilter.setOnClickListener(FilterClickListener(this))
+        imgSearch.setOnClickListener(SearchClickListener(this))
         presenter.start()
         getFilter()
     }
@@ -79,7 +79,7 @@ class AdListFragment : Fragment(), SettingsView, FilterProvider {
         loading = true
         val sf = SessionManager.searchFilter
         val token = PrefsManager.getToken(PrefsManager.getPrefs(requireContext(), "User_data"))
-        presenter.registerUser(token, sf.textSearch ?: "", sf.type ?: "", sf.minCost ?: "", sf.maxCost ?: "",
+        presenter.loadAds(token, sf.textSearch ?: "", sf.type ?: "", sf.minCost ?: "", sf.maxCost ?: "",
             sf.city ?: "", sf.loanType ?: "", sf.warrantyType ?: "", sf.warrantyGiveType ?: "",
             sf.reqWarrantyType ?: "", page)
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * Delivers one page of the home list to the presenter's view: page 1 replaces the list, a later
  * page is appended, and an empty page 1 shows the empty state.
  */
-class AdsObserver(private val presenter: RegisterPresenter, private val page: Int) : Observer<AdListResponse> {
+class AdsObserver(private val presenter: AdListPresenterImpl, private val page: Int) : Observer<AdListResponse> {
 
     // Kept so that the presenter's stop() cancels a request still in flight.
     override fun onSubscribe(d: Disposable) {

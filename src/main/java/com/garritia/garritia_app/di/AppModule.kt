@@ -3,7 +3,7 @@ package com.garritia.garritia_app.di
 import com.garritia.garritia_app.about.AboutPresenterImpl
 import com.garritia.garritia_app.about.DetailPresenter
 import com.garritia.garritia_app.adapter.AdListPresenter
-import com.garritia.garritia_app.adapter.RegisterPresenter
+import com.garritia.garritia_app.adapter.AdListPresenterImpl
 import com.garritia.garritia_app.adapter2.AdsPresenterImpl
 import com.garritia.garritia_app.adapter2.FeedPresenter
 import com.garritia.garritia_app.category.CategoryPresenterImpl
@@ -21,7 +21,7 @@ class AppModule {
 
     fun createCategory(): ListPresenter = CategoryPresenterImpl()
 
-    fun createAdList(): AdListPresenter = RegisterPresenter()
+    fun createAdList(): AdListPresenter = AdListPresenterImpl()
 
     fun createProfile(): MenuPresenter = DefaultProfilePresenter()
 

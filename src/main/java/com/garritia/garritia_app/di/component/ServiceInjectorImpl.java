@@ -1,7 +1,7 @@
 package com.garritia.garritia_app.di.component;
 
 import com.garritia.garritia_app.adapter.AdListFragment;
-import com.garritia.garritia_app.adapter.SettingsMembersInjector;
+import com.garritia.garritia_app.adapter.AdListMembersInjector;
 import com.garritia.garritia_app.adapter2.FeedMembersInjector;
 import com.garritia.garritia_app.adapter2.SubCategoryFragment;
 import com.garritia.garritia_app.about.AboutFragment;
@@ -16,8 +16,8 @@ import dagger.internal.Preconditions;
 
 /**
  * Injects a presenter from AppModule into each of five fragments. Each fragment gets a different
- * provider. The injector class names do not follow the fragment names; for example, AdListFragment
- * goes through SettingsMembersInjector.
+ * provider. The injector class names do not follow the fragment names; for example, AboutFragment
+ * goes through DetailMembersInjector.
  */
 public final class ServiceInjectorImpl implements ServiceInjector {
     private AppModule module;
@@ -49,7 +49,7 @@ public final class ServiceInjectorImpl implements ServiceInjector {
     }
 
     private AdListFragment injectMembers(AdListFragment instance) {
-        SettingsMembersInjector.injectPresenter(instance, module.createAdList());
+        AdListMembersInjector.injectPresenter(instance, module.createAdList());
         return instance;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * On tap, calls the fragment's openFilter; holds the fragment for its lifetime.
  */
-final class PrimaryClickListener implements View.OnClickListener {
-    PrimaryClickListener(AdListFragment fragment) {
+final class FilterClickListener implements View.OnClickListener {
+    FilterClickListener(AdListFragment fragment) {
         this.settingsPresenter = fragment;
     }
 

@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.adapter;
 
-public final class SettingsMembersInjector {
+public final class AdListMembersInjector {
     /**
      * Writes the presenter straight into the fragment field, with no null check.
      */

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * On tap, calls the fragment's openSearch; holds the fragment for its lifetime.
  */
-final class SecondaryClickListener implements View.OnClickListener {
-    SecondaryClickListener(AdListFragment fragment) {
+final class SearchClickListener implements View.OnClickListener {
+    SearchClickListener(AdListFragment fragment) {
         this.settingsPresenter = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.garritia.garritia_app.mvp.BaseView;
 /**
  * View contract for the ad list screen: loading, refresh, errors, ads and tags.
  */
-public interface SettingsView extends BaseView {
+public interface AdListView extends BaseView {
 
     void showEmpty();
 
