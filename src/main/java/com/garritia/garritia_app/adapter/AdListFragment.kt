@@ -14,7 +14,7 @@ import com.garritia.garritia_app.di.component.ServiceInjectorImpl
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.models.AdListResponse
 import com.garritia.garritia_app.ui.filter.FilterActivity
-import com.garritia.garritia_app.ui.filter.FilterProvider
+import com.garritia.garritia_app.ui.filter.FilterListener
 import com.garritia.garritia_app.ui.search.SearchActivity
 import com.garritia.garritia_app.util.EndlessScrollListener
 import com.garritia.garritia_app.util.PrefsManager
@@ -24,9 +24,9 @@ import kotlinx.android.synthetic.main.fragment_list.*
 /**
  * The home list, the first screen: the ads that match the session's search filter, 20 a page, with
  * endless scroll and pull-to-refresh. The filter and search screens it opens return 200 and 300 to
- * MainActivity, which reloads this list through getFilter.
+ * MainActivity, which reloads this list through onFilterChanged.
  */
-class AdListFragment : Fragment(), AdListView, FilterProvider {
+class AdListFragment : Fragment(), AdListView, FilterListener {
 
     lateinit var presenter: AdListPresenter
 
@@ -60,7 +60,7 @@ class AdListFragment : Fragment(), AdListView, FilterProvider {
         imgFilter.setOnClickListener(FilterClickListener(this))
         imgSearch.setOnClickListener(SearchClickListener(this))
         presenter.start()
-        getFilter()
+        onFilterChanged()
     }
 
     override fun onDestroyView() {
@@ -69,7 +69,7 @@ class AdListFragment : Fragment(), AdListView, FilterProvider {
     }
 
     // Reloads the list from page 1 with the session's search filter.
-    override fun getFilter() {
+    override fun onFilterChanged() {
         setLoading(true)
         loadPage(1)
     }

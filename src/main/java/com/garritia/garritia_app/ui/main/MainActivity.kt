@@ -20,7 +20,7 @@ import com.garritia.garritia_app.menu.ProfileFragment
 import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
 import com.garritia.garritia_app.ui.detail.DetailActivity
-import com.garritia.garritia_app.ui.filter.FilterProvider
+import com.garritia.garritia_app.ui.filter.FilterListener
 import com.garritia.garritia_app.ui.my_post.MyPostActivity
 import com.garritia.garritia_app.util.SessionManager
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
     private var profileFragment = ProfileFragment()
     private var subCatFragment = SubCategoryFragment()
 
-    private var filterListener: FilterProvider? = null
+    private var filterListener: FilterListener? = null
 
     private fun injectDependencies() {
         ActivityInjectorImpl.builder()
@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         space.setCentreButtonSelectable(false)
     }
 
-    fun setFilterListener(listener: FilterProvider) {
+    fun setFilterListener(listener: FilterListener) {
         this.filterListener = listener
     }
 
@@ -98,10 +98,10 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                     }
                     if (s.size > 0) {
                         SessionManager.searchFilter = SearchFilter()
-                        // The listener is always pointed at listFragment before getFilter, so the
+                        // The listener is pointed at listFragment before onFilterChanged, so the
                         // reload goes to the list held by this activity.
                         setFilterListener(listFragment)
-                        filterListener?.getFilter()
+                        filterListener?.onFilterChanged()
                     }
                 }
             }
@@ -109,12 +109,12 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
     }
 
     override fun onCentreButtonClick() {
-        presenter.loadUserInfo()
+        presenter.postAd()
     }
 
-    override fun showHome() {
+    override fun showCategories() {
         // Each show method adds its own fragment under a fixed tag on first use, later only shows
-        // it, and hides the other four. These tags must match the lookups in onBackPressed and b.
+        // it, and hides the other four. These tags must match the findFragmentByTag lookups.
         val transaction = supportFragmentManager.beginTransaction()
         if (catFragment.isAdded) {
             transaction.show(catFragment)
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
     }
 
     // Shows ProfileFragment; selectTab reaches it with position 1.
-    override fun showMessages() {
+    override fun showProfile() {
         val transaction = supportFragmentManager.beginTransaction()
         if (profileFragment.isAdded) {
             transaction.show(profileFragment)
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
 
     // Shows AboutFragment, whose WebView onBackPressed steps through. It is reached from position
     // 0 and from the info menu item.
-    override fun showProfile() {
+    override fun showAbout() {
         val transaction = supportFragmentManager.beginTransaction()
         if (aboutFragment.isAdded) {
             transaction.show(aboutFragment)
@@ -185,7 +185,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 5 opens MyPostActivity after space.a(1); 200 and 300 both reload the list with the
+        // 5 opens MyPostActivity after changeCurrentItem(1); 200 and 300 reload the list with the
         // current session filter.
         if (resultCode == 5) {
             space.changeCurrentItem(1)
@@ -193,11 +193,11 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
         }
         if (resultCode == 200) {
             setFilterListener(listFragment)
-            filterListener?.getFilter()
+            filterListener?.onFilterChanged()
         }
         if (resultCode == 300) {
             setFilterListener(listFragment)
-            filterListener?.getFilter()
+            filterListener?.onFilterChanged()
         }
     }
 
@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
                     if (s.size > 0) {
                         SessionManager.searchFilter = SearchFilter()
                         setFilterListener(listFragment)
-                        filterListener?.getFilter()
+                        filterListener?.onFilterChanged()
                         return
                     } else {
                         super.onBackPressed()
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
             }
         }
 
-        // Reached only when no branch returned. It pops one entry, then makes the same space.a(3)
+        // Reached only if no branch returned. It pops one entry, then makes the changeCurrentItem(3)
         // call used at setup.
         supportFragmentManager.popBackStack()
         space.changeCurrentItem(3)
@@ -314,11 +314,11 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        // nav_item_info goes to presenter.checkUpdate, which shows AboutFragment; every other item
+        // nav_item_info goes to presenter.openInfo, which shows AboutFragment; every other item
         // falls to super.
         when (item!!.itemId) {
             R.id.nav_item_info -> {
-                presenter.checkUpdate()
+                presenter.openInfo()
                 return true
             }
         }
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity(), MainView, SpaceOnClickListener {
     }
 
     // Shows AdListFragment, which is also the first screen because attachView calls this.
-    override fun showLoginPrompt() {
+    override fun showAdList() {
         val transaction = supportFragmentManager.beginTransaction()
         if (listFragment.isAdded) {
             transaction.show(listFragment)

@@ -6,9 +6,9 @@ import com.garritia.garritia_app.mvp.BasePresenter;
  * selectTab takes a tab position; this interface sets no range for it.
  */
 public interface MainPresenter extends BasePresenter<MainView> {
-  void loadUserInfo();
+  void postAd();
 
-  void checkUpdate();
+  void openInfo();
 
   void selectTab(int position);
 }

@@ -11,10 +11,10 @@ class MainPresenterImpl : MainPresenter {
      */
     override fun selectTab(position: Int) {
         when (position) {
-            0 -> view.showProfile()
-            1 -> view.showMessages()
-            2 -> view.showHome()
-            3 -> view.showLoginPrompt()
+            0 -> view.showAbout()
+            1 -> view.showProfile()
+            2 -> view.showCategories()
+            3 -> view.showAdList()
         }
     }
 
@@ -23,14 +23,14 @@ class MainPresenterImpl : MainPresenter {
      */
     override fun attachView(view: MainView) {
         this.view = view
-        view.showLoginPrompt()
+        view.showAdList()
     }
 
-    override fun loadUserInfo() {
+    override fun postAd() {
         view.showPostAd()
     }
 
-    override fun checkUpdate() {
-        view.showProfile()
+    override fun openInfo() {
+        view.showAbout()
     }
 }

@@ -3,16 +3,16 @@ package com.garritia.garritia_app.ui.main;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * One show method per main-screen section, plus a login prompt.
+ * One show method per main-screen section, plus the post-ad screen.
  */
 public interface MainView extends BaseView {
-  void showHome();
+  void showCategories();
+
+  void showAbout();
 
   void showProfile();
 
-  void showMessages();
-
   void showPostAd();
 
-  void showLoginPrompt();
+  void showAdList();
 }
