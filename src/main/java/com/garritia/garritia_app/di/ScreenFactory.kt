@@ -25,7 +25,7 @@ import com.garritia.garritia_app.ui.detail.DetailPresenterImpl
 import com.garritia.garritia_app.ui.detail.DetailPresenter
 import com.garritia.garritia_app.ui.dialog_payment.PaymentPresenter
 import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogPresenter
-import com.garritia.garritia_app.ui.filter.FilterPresenter2
+import com.garritia.garritia_app.ui.filter.FilterPresenterImpl
 import com.garritia.garritia_app.ui.filter.FilterPresenter
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter2
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter
@@ -113,7 +113,7 @@ class ScreenFactory(private var activity: Activity) {
      */
     fun createDialogPayment(): PaymentDialogPresenter = PaymentPresenter()
 
-    fun createFilter(): FilterPresenter = FilterPresenter2()
+    fun createFilter(): FilterPresenter = FilterPresenterImpl()
 
     fun createFilterCategory(): FilterCategoryPresenter = FilterCategoryPresenter2()
 

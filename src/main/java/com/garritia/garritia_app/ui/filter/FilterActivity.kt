@@ -46,7 +46,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         startActivityForResult(intent, 30)
     }
 
-    override fun showSortOptions() {
+    override fun showLoanTypeOptions() {
         val view = this@FilterActivity.layoutInflater.inflate(R.layout.dialog_type_sell, null)
         val dialog = BottomSheetDialog(this@FilterActivity)
         dialog.setContentView(view)
@@ -59,7 +59,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showPriceRange() {
+    override fun saveFilter() {
         // This starts from a fresh SearchFilter, so any field not set below is dropped from the
         // session. The placeholder text means "not picked", so that field stays unset.
         SessionManager.searchFilter = SearchFilter()
@@ -127,7 +127,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     }
 
     // Both sets start empty and are replaced whole by the adapter callbacks. If no callback fires,
-    // showPriceRange stores "" for them.
+    // saveFilter stores "" for them.
     private var requestWarrantyTypes: Set<String> = HashSet()
     /**
      * all selected warranty types
@@ -273,7 +273,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             hideFilterPanels()
             loan_filter.visibility = View.VISIBLE
             rangeLoanPrice.setOnRangeSeekbarChangeListener(LoanPriceLabelListener(this))
-            rangeLoanPrice.setOnRangeSeekbarFinalValueListener(LoanPriceSaveListener2(this))
+            rangeLoanPrice.setOnRangeSeekbarFinalValueListener(LoanPriceUnboundedSaveListener(this))
         } else {
             loan_filter.visibility = View.VISIBLE
             txtCategory.text = "وام های فروشی"
@@ -320,7 +320,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         }
         // This is set after both branches, so the loan-type row is clickable whether the panel
         // came from a pick or a restore.
-        relLoanTypeSell.setOnClickListener(FilterSelectCityClickListener(this))
+        relLoanTypeSell.setOnClickListener(FilterSelectLoanTypeClickListener(this))
     }
 
     @SuppressLint("SetTextI18n")
@@ -331,7 +331,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             hideFilterPanels()
             req_invest_filter.visibility = View.VISIBLE
             // Unlike the other panels, this one writes its type into the session as soon as it is
-            // chosen, before showPriceRange runs.
+            // chosen, before saveFilter runs.
             SessionManager.searchFilter.type = "requests_investment"
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener(ReqInvestPriceLabelListener(this))
             rangeReqInvestPrice.setOnRangeSeekbarFinalValueListener(ReqInvestPriceSaveListener(this))
@@ -502,7 +502,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
     }
 
     private fun setupClickListeners() {
-        relCity.setOnClickListener(ProvinceClickListener(this))
+        relCity.setOnClickListener(CityClickListener(this))
         relOstan.setOnClickListener(FilterSelectOstanClickListener(this))
         relCategory.setOnClickListener(FilterSelectCategoryClickListener(this))
         txtFilterRemove.setOnClickListener(FilterResetClickListener(this))

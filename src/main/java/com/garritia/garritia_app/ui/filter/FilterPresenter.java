@@ -8,11 +8,11 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 public interface FilterPresenter extends BasePresenter<FilterView> {
   void applyFilters();
   
-  void clearFilters();
+  void selectCity();
   
   void selectCategory();
   
-  void selectCity();
+  void selectLoanType();
   
   void selectOstan();
 }

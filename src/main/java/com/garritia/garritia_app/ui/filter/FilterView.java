@@ -12,7 +12,7 @@ public interface FilterView extends BaseView {
   
   void showOstanList();
   
-  void showPriceRange();
+  void saveFilter();
   
-  void showSortOptions();
+  void showLoanTypeOptions();
 }

@@ -8,7 +8,7 @@ import com.garritia.garritia_app.util.SessionManager
 class ReqInvestPriceSaveListener(
     private val activity: FilterActivity): OnRangeSeekbarFinalValueListener {
     /**
-     * Writes the same mainFilter min and max as LoanPriceSaveListener2, so whichever slider fires
+     * Writes the same min and max as LoanPriceUnboundedSaveListener, so whichever slider fires
      * last decides the stored range.
      */
     override fun finalValue(minValue: Number, maxValue: Number) {

@@ -1,11 +1,10 @@
 package com.garritia.garritia_app.ui.filter
 
 /**
- * Each presenter call forwards to exactly one view method, and the names do not match.
- * clearFilters shows the city list, selectCity shows the sort options, and applyFilters shows the
- * price range.
+ * Each presenter call forwards to exactly one view method; applyFilters has the view save the
+ * filter.
  */
-class FilterPresenter2 : FilterPresenter {
+class FilterPresenterImpl : FilterPresenter {
 
     private lateinit var view: FilterView
 
@@ -15,7 +14,7 @@ class FilterPresenter2 : FilterPresenter {
     }
 
 
-    override fun clearFilters() {
+    override fun selectCity() {
         view.showCityList()
     }
 
@@ -25,8 +24,8 @@ class FilterPresenter2 : FilterPresenter {
     }
 
 
-    override fun selectCity() {
-        view.showSortOptions()
+    override fun selectLoanType() {
+        view.showLoanTypeOptions()
     }
 
 
@@ -36,7 +35,7 @@ class FilterPresenter2 : FilterPresenter {
 
 
     override fun applyFilters() {
-        view.showPriceRange()
+        view.saveFilter()
     }
 
 }

@@ -3,18 +3,18 @@ package com.garritia.garritia_app.ui.filter;
 import android.view.View;
 
 /**
- * Hands the city selection over to the presenter.
+ * Hands the loan type selection over to the presenter.
  */
-final class FilterSelectCityClickListener implements View.OnClickListener {
+final class FilterSelectLoanTypeClickListener implements View.OnClickListener {
   final FilterActivity activity;
 
-  FilterSelectCityClickListener(FilterActivity activity) {
+  FilterSelectLoanTypeClickListener(FilterActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     // The presenter is fetched on each click rather than kept in the listener.
-    this.activity.getPresenter().selectCity();
+    this.activity.getPresenter().selectLoanType();
   }
 }

@@ -5,7 +5,7 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 import com.garritia.garritia_app.ViewIds
 import com.garritia.garritia_app.util.SessionManager
 
-class LoanPriceSaveListener2(
+class LoanPriceUnboundedSaveListener(
     private val activity: FilterActivity) : OnRangeSeekbarFinalValueListener {
     /**
      * Writes the same mainFilter min and max as ReqInvestPriceSaveListener, so whichever slider

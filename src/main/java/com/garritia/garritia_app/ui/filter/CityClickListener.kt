@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.garritia.garritia_app.ViewIds
 
-internal class ProvinceClickListener(private val activity: FilterActivity) : View.OnClickListener {
+internal class CityClickListener(private val activity: FilterActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val ostanText = activity.findViewById<TextView>(ViewIds.txtOstan)
@@ -12,7 +12,7 @@ internal class ProvinceClickListener(private val activity: FilterActivity) : Vie
         // A province must be chosen first. While the label still holds its placeholder, the error
         // is shown and no list opens.
         if (ostanText.text != "انتخاب") {
-            activity.presenter.clearFilters()
+            activity.presenter.selectCity()
             txtError.visibility = View.INVISIBLE
         } else {
             txtError.visibility = View.VISIBLE
