@@ -27,7 +27,7 @@ import com.garritia.garritia_app.ui.dialog_payment.PaymentPresenter
 import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogPresenter
 import com.garritia.garritia_app.ui.filter.FilterPresenterImpl
 import com.garritia.garritia_app.ui.filter.FilterPresenter
-import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter2
+import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenterImpl
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter
 import com.garritia.garritia_app.ui.guide.GuidePresenter2
 import com.garritia.garritia_app.ui.guide.GuidePresenter
@@ -115,7 +115,7 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createFilter(): FilterPresenter = FilterPresenterImpl()
 
-    fun createFilterCategory(): FilterCategoryPresenter = FilterCategoryPresenter2()
+    fun createFilterCategory(): FilterCategoryPresenter = FilterCategoryPresenterImpl()
 
     fun createGuide(): GuidePresenter = GuidePresenter2()
 

@@ -12,7 +12,7 @@ final class ConfirmFilterClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The presenter records the selection before the result is set and the screen closes.
-    activity.getPresenter().confirmSelection();
+    activity.getPresenter().applyFilters();
     // Sends back the launching intent itself as result data, with code 400.
     activity.setResult(400, activity.getIntent());
     activity.finish();

@@ -55,7 +55,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    override fun showLoading() {
+    override fun showOstanList() {
         // Opens the province picker with request code 10. The chosen province comes back in
         // onActivityResult.
         val i = Intent(this, OstanCityActivity::class.java)
@@ -67,7 +67,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         this.requestWarrantyTypes = post
     }
 
-    override fun showCategories() {
+    override fun showCityList() {
         val i = Intent(this, OstanCityActivity::class.java)
         i.putExtra("state", "city")
         // Passes the displayed province as the search text. This is the placeholder if no province
@@ -80,7 +80,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         this.warrantyTypes = post
     }
 
-    override fun showEmptyState() {
+    override fun showCategoryList() {
         // The "activity" extra tells ChooseCatActivity it was opened from the filter screen.
         val i = Intent(this, ChooseCatActivity::class.java)
         i.putExtra("activity", "filter")
@@ -88,7 +88,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
     }
 
     // Bottom sheet for choosing the loan sale type
-    override fun showFilteredResult() {
+    override fun showLoanTypeOptions() {
         // The dialog is shown before its children are looked up. Both exist once setContentView
         // has inflated the view.
         val view: View = layoutInflater.inflate(R.layout.dialog_type_sell, null)
@@ -99,7 +99,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         val txtCollectivity = view.findViewById<View>(R.id.txtCollectivity) as TextView
         txtSell.setOnClickListener {
             bottomSheetDialog.dismiss()
-            // These two labels are what closeView maps back: "مشارکتی" becomes "mosharekati" and
+            // These two labels are what saveFilter maps back: "مشارکتی" becomes "mosharekati" and
             // anything else becomes "forsale".
             txtLoanTypeSell.text = "فروشی"
         }
@@ -246,10 +246,10 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             txtOstan.text = SessionManager.searchFilter.ostan ?: "انتخاب"
             txtCity.text = SessionManager.searchFilter.city ?: "انتخاب"
         }
-        // Tapping the loan-type row opens the sale-type sheet (presenter.resetFilters shows
-        // showFilteredResult).
+        // Tapping the loan-type row opens the sale-type sheet (presenter.selectLoanType shows
+        // showLoanTypeOptions).
         relLoanTypeSell.setOnClickListener {
-            presenter.resetFilters()
+            presenter.selectLoanType()
         }
     }
 
@@ -258,7 +258,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         if (!state) {
             hideAllFilters()
             req_invest_filter.visibility = View.VISIBLE
-            // The type is set at selection time here. closeView sets it again from the category
+            // The type is set at selection time here. saveFilter sets it again from the category
             // title.
             SessionManager.searchFilter.type = "requests_investment"
             rangeReqInvestPrice.setOnRangeSeekbarChangeListener { minValue, maxValue ->
@@ -353,7 +353,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             req_warranty_filter.visibility = View.VISIBLE
             txtCategory.text = "متقاضیان ضمانت"
             if (!SessionManager.searchFilter.reqWarrantyType.isNullOrEmpty()) {
-                // Stored values are "-"-joined, as written by closeView.
+                // Stored values are "-"-joined, as written by saveFilter.
                 val items = SessionManager.searchFilter.reqWarrantyType?.split("-")
                 tempWarrantyTypes = ArrayList()
                 if (items != null) {
@@ -370,7 +370,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             txtCity.text = SessionManager.searchFilter.city ?: "انتخاب"
         }
         // The adapter reports selections back through this activity as SelectionListener, which
-        // fills the sets that closeView serialises.
+        // fills the sets that saveFilter serialises.
         val warrantyTypeAdapter = WarrantyAdapter2(
             this,
             SessionManager.requestWarrantyTypes(),
@@ -435,9 +435,9 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
     }
 
     private fun setClickListeners() {
-        relCity.setOnClickListener(CategoryOstanClickListener(this))
-        relOstan.setOnClickListener(ApplyFiltersClickListener(this))
-        relCategory.setOnClickListener(SaveFiltersClickListener(this))
+        relCity.setOnClickListener(SelectCityClickListener(this))
+        relOstan.setOnClickListener(SelectOstanClickListener(this))
+        relCategory.setOnClickListener(SelectCategoryClickListener(this))
         txtFilterRemove.setOnClickListener(RefreshClickListener(this))
         btnFilter.setOnClickListener(ConfirmFilterClickListener(this))
         imgBackFilter.setOnClickListener(BackClickListener(this))
@@ -479,7 +479,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun closeView() {
+    override fun saveFilter() {
         // The shared filter is rebuilt from scratch, so every field is derived from what the
         // screen shows right now. A label still showing the placeholder text leaves its field
         // null.

@@ -6,13 +6,13 @@ import com.garritia.garritia_app.mvp.BasePresenter;
  * Presenter for the category filter screen, bound to FilterCategoryView.
  */
 public interface FilterCategoryPresenter extends BasePresenter<FilterCategoryView> {
-  void loadCategories();
+  void selectCity();
+
+  void selectOstan();
+
+  void selectLoanType();
+
+  void selectCategory();
 
   void applyFilters();
-
-  void resetFilters();
-
-  void saveFilters();
-
-  void confirmSelection();
 }

@@ -3,16 +3,16 @@ package com.garritia.garritia_app.ui.filter_category;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * Screen states the filter presenter switches between: loading, list, empty, result.
+ * Each method shows one part of the filter UI; saveFilter stores the choices.
  */
 public interface FilterCategoryView extends BaseView {
-  void closeView();
+  void saveFilter();
 
-  void showLoading();
+  void showOstanList();
 
-  void showCategories();
+  void showCityList();
 
-  void showEmptyState();
+  void showCategoryList();
 
-  void showFilteredResult();
+  void showLoanTypeOptions();
 }

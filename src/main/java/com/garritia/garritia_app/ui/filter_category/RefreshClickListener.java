@@ -11,7 +11,7 @@ final class RefreshClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Goes through the activity's static helper, not the presenter's resetFilters.
+    // Goes through the activity's static helper, not the presenter.
     FilterCategoryActivity.resetFilterActivity(activity);
   }
 }

@@ -2,16 +2,16 @@ package com.garritia.garritia_app.ui.filter_category;
 
 import android.view.View;
 
-final class SaveFiltersClickListener implements View.OnClickListener {
+final class SelectCategoryClickListener implements View.OnClickListener {
   final FilterCategoryActivity activity;
 
-  SaveFiltersClickListener(FilterCategoryActivity activity) {
+  SelectCategoryClickListener(FilterCategoryActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     // The presenter is fetched on each click, not cached when the listener is built.
-    activity.getPresenter().saveFilters();
+    activity.getPresenter().selectCategory();
   }
 }

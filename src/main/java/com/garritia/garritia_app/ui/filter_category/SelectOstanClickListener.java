@@ -2,16 +2,16 @@ package com.garritia.garritia_app.ui.filter_category;
 
 import android.view.View;
 
-final class ApplyFiltersClickListener implements View.OnClickListener {
+final class SelectOstanClickListener implements View.OnClickListener {
   final FilterCategoryActivity activity;
 
-  ApplyFiltersClickListener(FilterCategoryActivity activity) {
+  SelectOstanClickListener(FilterCategoryActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     // The presenter is fetched on each click, not cached when the listener is built.
-    activity.getPresenter().applyFilters();
+    activity.getPresenter().selectOstan();
   }
 }

@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.filter_category
 /**
  * Presenter for the category filter screen; forwards each action to the attached view
  */
-class FilterCategoryPresenter2 : FilterCategoryPresenter {
+class FilterCategoryPresenterImpl : FilterCategoryPresenter {
 
     // Reference to the view (UI layer)
     private lateinit var view: FilterCategoryView
@@ -20,24 +20,24 @@ class FilterCategoryPresenter2 : FilterCategoryPresenter {
      * Every action dereferences the lateinit view, so calling one before attachView throws
      * UninitializedPropertyAccessException.
      */
-    override fun loadCategories() {
-        view.showCategories()
+    override fun selectCity() {
+        view.showCityList()
+    }
+
+    override fun selectOstan() {
+        view.showOstanList()
+    }
+
+    override fun selectLoanType() {
+        view.showLoanTypeOptions()
+    }
+
+    override fun selectCategory() {
+        view.showCategoryList()
     }
 
     override fun applyFilters() {
-        view.showLoading()
-    }
-
-    override fun resetFilters() {
-        view.showFilteredResult()
-    }
-
-    override fun saveFilters() {
-        view.showEmptyState()
-    }
-
-    override fun confirmSelection() {
-        view.closeView()
+        view.saveFilter()
     }
 
 }
