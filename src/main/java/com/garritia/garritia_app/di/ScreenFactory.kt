@@ -15,9 +15,9 @@ import com.garritia.garritia_app.ui.bookmark.BookmarkPresenterImpl
 import com.garritia.garritia_app.ui.bookmark.BookmarkPresenter
 import com.garritia.garritia_app.ui.chart.ChartPresenterImpl
 import com.garritia.garritia_app.ui.chart.ChartPresenter
-import com.garritia.garritia_app.ui.choose_cat.CategoryPresenterImpl
+import com.garritia.garritia_app.ui.choose_cat.ChooseCatPresenterImpl
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatPresenter
-import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityPresenterStub
+import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityPresenterImpl
 import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityPresenter
 import com.garritia.garritia_app.ui.delete_post.DeletePostPresenterImpl
 import com.garritia.garritia_app.ui.delete_post.DeletePostPresenter
@@ -49,7 +49,7 @@ import com.garritia.garritia_app.ui.report_app.ReportAppPresenter2
 import com.garritia.garritia_app.ui.report_app.ReportAppPresenter
 import com.garritia.garritia_app.ui.rules.RulesPresenter2
 import com.garritia.garritia_app.ui.rules.RulesPresenter
-import com.garritia.garritia_app.ui.search.SearchPresenter2
+import com.garritia.garritia_app.ui.search.SearchPresenterImpl
 import com.garritia.garritia_app.ui.search.SearchPresenter
 import com.garritia.garritia_app.ui.send_report.ReportPresenterImpl
 import com.garritia.garritia_app.ui.send_report.SendReportPresenter
@@ -95,14 +95,14 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createChart(): ChartPresenter = ChartPresenterImpl()
 
-    fun createChooseCat(): ChooseCatPresenter = CategoryPresenterImpl()
+    fun createChooseCat(): ChooseCatPresenter = ChooseCatPresenterImpl()
 
     /**
      * The method name says ChooseOstanCity, but its types are OstanCityPresenter and
-     * OstanCityPresenterStub in the choose_ostan_city package. Search by the type names when tracing
+     * OstanCityPresenterImpl in the choose_ostan_city package. Search by the type names when tracing
      * callers.
      */
-    fun createChooseOstanCity(): OstanCityPresenter = OstanCityPresenterStub()
+    fun createChooseOstanCity(): OstanCityPresenter = OstanCityPresenterImpl()
 
     fun createDeletePost(): DeletePostPresenter = DeletePostPresenterImpl()
 
@@ -145,7 +145,7 @@ class ScreenFactory(private var activity: Activity) {
      */
     fun createRules(): RulesPresenter = RulesPresenter2()
 
-    fun createSearch(): SearchPresenter = SearchPresenter2()
+    fun createSearch(): SearchPresenter = SearchPresenterImpl()
 
     fun createSendReport(): SendReportPresenter = ReportPresenterImpl()
 

@@ -51,8 +51,8 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         val dialog = BottomSheetDialog(this@FilterActivity)
         dialog.setContentView(view)
         dialog.show()
-        val txtSell = view.findViewById<View>(R.id.txtSell) as TextView
-        val txtPartnership = view.findViewById<View>(R.id.txtCollectivity) as TextView
+        val txtSell = view.findViewById<TextView>(R.id.txtSell)
+        val txtPartnership = view.findViewById<TextView>(R.id.txtCollectivity)
         // Both listeners receive the dialog, which is shown before they are attached.
         txtSell.setOnClickListener(SellTypeClickListener(this, dialog))
         txtPartnership.setOnClickListener(PartnershipTypeClickListener(this, dialog))

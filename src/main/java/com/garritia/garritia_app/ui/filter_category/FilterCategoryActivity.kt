@@ -95,8 +95,8 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
-        val txtSell = view.findViewById<View>(R.id.txtSell) as TextView
-        val txtCollectivity = view.findViewById<View>(R.id.txtCollectivity) as TextView
+        val txtSell = view.findViewById<TextView>(R.id.txtSell)
+        val txtCollectivity = view.findViewById<TextView>(R.id.txtCollectivity)
         txtSell.setOnClickListener {
             bottomSheetDialog.dismiss()
             // These two labels are what saveFilter maps back: "مشارکتی" becomes "mosharekati" and

@@ -32,7 +32,7 @@ class SearchActivity : AppCompatActivity(), SearchView ,
 
         imgBackSearch.setOnClickListener(SearchBackClickListener(this))
 
-        // Pre-fills the box with the query kept in the shared Constants filter, so reopening
+        // Pre-fills the box with the query kept in the session search filter, so reopening
         // search shows the previous text.
         if(SessionManager.searchFilter.textSearch!=null){
             txtSearch.setText(SessionManager.searchFilter.textSearch)

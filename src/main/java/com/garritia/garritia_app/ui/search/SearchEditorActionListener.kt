@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.activity_search.*
 class SearchEditorActionListener(private val activity: SearchActivity) :
     TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Only the IME search action is handled. The query goes into the shared Constants filter,
+        // Only the IME search action is handled. The query goes into the session search filter,
         // and result code 300 is returned with the launching intent.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SessionManager.searchFilter.textSearch = activity.txtSearch.text.toString()

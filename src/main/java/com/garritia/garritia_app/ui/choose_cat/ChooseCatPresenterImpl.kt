@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.choose_cat
 import com.garritia.garritia_app.models.TitledIcon
 import java.util.ArrayList
 
-class CategoryPresenterImpl : ChooseCatPresenter{
+class ChooseCatPresenterImpl : ChooseCatPresenter{
 
     /**
      * attachView must be called before loadCategories, or this lateinit access throws.

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Only stores the attached view; this presenter makes no request itself.
  */
-class SearchPresenter2 : SearchPresenter {
+class SearchPresenterImpl : SearchPresenter {
 
     private var view: SearchView? = null
     private val model = ApiServiceInterface.createService()
