@@ -14,10 +14,10 @@ import com.garritia.garritia_app.di.AppModule
 import com.garritia.garritia_app.models.TitledIcon
 import javax.inject.Inject
 
-class CategoryFragment : Fragment(), ListView, CategoryAdapter.CategoryHost {
+class CategoryFragment : Fragment(), CategoryView, CategoryAdapter.CategoryHost {
 
     @Inject
-    lateinit var presenter: ListPresenter
+    lateinit var presenter: CategoryPresenter
 
     private lateinit var rootView: View
 

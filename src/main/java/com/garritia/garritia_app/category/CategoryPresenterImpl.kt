@@ -3,16 +3,16 @@ package com.garritia.garritia_app.category
 import com.garritia.garritia_app.a.ApiServiceInterface
 import com.garritia.garritia_app.models.TitledIcon
 
-class CategoryPresenterImpl : ListPresenter {
+class CategoryPresenterImpl : CategoryPresenter {
     /**
      * If refreshList runs before attachView, reading this throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var view: ListView
+    private lateinit var view: CategoryView
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val apiClient: ApiServiceInterface = ApiServiceInterface.createService()
 
-    override fun attachView(view: ListView) {
+    override fun attachView(view: CategoryView) {
         this.view = view
     }
 

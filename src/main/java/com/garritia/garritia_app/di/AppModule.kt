@@ -7,7 +7,7 @@ import com.garritia.garritia_app.adapter.AdListPresenterImpl
 import com.garritia.garritia_app.adapter2.AdsPresenterImpl
 import com.garritia.garritia_app.adapter2.FeedPresenter
 import com.garritia.garritia_app.category.CategoryPresenterImpl
-import com.garritia.garritia_app.category.ListPresenter
+import com.garritia.garritia_app.category.CategoryPresenter
 import com.garritia.garritia_app.menu.DefaultProfilePresenter
 import com.garritia.garritia_app.menu.MenuPresenter
 
@@ -19,7 +19,7 @@ class AppModule {
 
     fun createAbout(): DetailPresenter = AboutPresenterImpl()
 
-    fun createCategory(): ListPresenter = CategoryPresenterImpl()
+    fun createCategory(): CategoryPresenter = CategoryPresenterImpl()
 
     fun createAdList(): AdListPresenter = AdListPresenterImpl()
 

@@ -7,7 +7,7 @@ import com.garritia.garritia_app.adapter2.SubCategoryFragment;
 import com.garritia.garritia_app.about.AboutFragment;
 import com.garritia.garritia_app.about.DetailMembersInjector;
 import com.garritia.garritia_app.category.CategoryFragment;
-import com.garritia.garritia_app.category.ListMembersInjector;
+import com.garritia.garritia_app.category.CategoryMembersInjector;
 import com.garritia.garritia_app.di.AppModule;
 import com.garritia.garritia_app.menu.MenuMembersInjector;
 import com.garritia.garritia_app.menu.ProfileFragment;
@@ -44,7 +44,7 @@ public final class ServiceInjectorImpl implements ServiceInjector {
     }
 
     private CategoryFragment injectMembers(CategoryFragment instance) {
-        ListMembersInjector.injectPresenter(instance, module.createCategory());
+        CategoryMembersInjector.injectPresenter(instance, module.createCategory());
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 /**
  * Presenter for the category screen; refreshList reloads the shown items.
  */
-public interface ListPresenter extends BasePresenter<ListView> {
+public interface CategoryPresenter extends BasePresenter<CategoryView> {
 
     void refreshList();
 }

@@ -8,7 +8,7 @@ import com.garritia.garritia_app.mvp.BaseView;
 /**
  * Category view contract; receives the full list of titled icons.
  */
-public interface ListView extends BaseView {
+public interface CategoryView extends BaseView {
 
     void showList(ArrayList<TitledIcon> items);
 }
