@@ -11,26 +11,23 @@ public final class EndlessFeedScrollListener extends EndlessScrollListener {
      */
     EndlessFeedScrollListener(SubCategoryFragment fragment, LinearLayoutManager layoutManager, LinearLayoutManager baseLayoutManager) {
         super(baseLayoutManager);
-        this.feedPresenter = fragment;
+        this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
 
     // Requests the next page of ads.
     @Override
     public void loadMoreItems() {
-        SubCategoryFragment presenter = this.feedPresenter;
-        presenter.setLoadingMore(true);
-        presenter.setLoadingMore(true);
+        fragment.setLoadingMore(true);
         // The page is bumped before it is read below, so loadPage gets the next page. For example,
         // if page is 3, it requests 4.
-        presenter.setPage(presenter.getPage() + 1);
+        fragment.setPage(fragment.getPage() + 1);
         // The loading flag is set before the request, so the view shows progress while the page
         // loads.
-        this.feedPresenter.setLoading(true);
-        SubCategoryFragment feedPresenter = this.feedPresenter;
-        FeedPresenter adListPresenter = feedPresenter.getPresenter();
-        int page = feedPresenter.getPage();
-        String filter = feedPresenter.getType();
+        fragment.setLoading(true);
+        FeedPresenter adListPresenter = fragment.getPresenter();
+        int page = fragment.getPage();
+        String filter = fragment.getType();
         // The province is read at request time, so every page follows the current filter.
         String province = SessionManager.searchFilter.getOstan();
         adListPresenter.loadPage(page, filter, province);
@@ -38,14 +35,14 @@ public final class EndlessFeedScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return this.feedPresenter.isLastPage();
+        return this.fragment.isLastPage();
     }
 
     @Override
     public boolean isLoading() {
-        return this.feedPresenter.isLoading();
+        return this.fragment.isLoading();
     }
 
-    final SubCategoryFragment feedPresenter;
+    final SubCategoryFragment fragment;
     final LinearLayoutManager layoutManager;
 }

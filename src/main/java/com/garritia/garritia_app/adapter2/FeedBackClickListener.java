@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity;
  */
 final class FeedBackClickListener implements View.OnClickListener {
     FeedBackClickListener(final SubCategoryFragment fragment) {
-        this.feedPresenter = fragment;
+        this.fragment = fragment;
     }
 
     public final void onClick(final View view) {
-        final FragmentActivity it = this.feedPresenter.getActivity();
+        final FragmentActivity it = this.fragment.getActivity();
         // getActivity is null once the fragment is detached; the tap is then ignored.
         if (it != null) {
             it.onBackPressed();
         }
     }
 
-    final SubCategoryFragment feedPresenter;
+    final SubCategoryFragment fragment;
 }

@@ -9,14 +9,14 @@ import com.garritia.garritia_app.util.SessionManager;
  */
 final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     FeedRefreshListener(SubCategoryFragment fragment) {
-        this.feedPresenter = fragment;
+        this.fragment = fragment;
     }
 
     public final void onRefresh() {
         // The province is read from the session at refresh time, so it follows the current filter.
-        this.feedPresenter.setPage(1);
-        this.feedPresenter.getPresenter().loadPage(1, this.feedPresenter.getType(), SessionManager.searchFilter.getOstan());
+        this.fragment.setPage(1);
+        this.fragment.getPresenter().loadPage(1, this.fragment.getType(), SessionManager.searchFilter.getOstan());
     }
 
-    final SubCategoryFragment feedPresenter;
+    final SubCategoryFragment fragment;
 }

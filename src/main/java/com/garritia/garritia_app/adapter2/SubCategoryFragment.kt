@@ -106,7 +106,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
 
         imgBack.setOnClickListener(FeedBackClickListener(this))
 
-        txtFilter.setOnClickListener(FeedRetryClickListener(this))
+        txtFilter.setOnClickListener(FeedFilterClickListener(this))
 
 
     }
