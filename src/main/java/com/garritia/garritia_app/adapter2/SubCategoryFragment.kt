@@ -85,8 +85,6 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
         // init data
         val mProvinces = SessionManager.searchFilter.ostan
 
-        val mCategory = SessionManager.searchFilter.ostan
-
         // Treats a null province, an empty one or the literal text "null" as no filter and shows
         // the all-cities label.
         if (mProvinces != null && mProvinces!!.isNotEmpty() && SessionManager.searchFilter.ostan != "null") {
@@ -112,9 +110,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
     }
 
     private fun injectDependencies() {
-        val daggerAdsComponent2 = ServiceInjectorImpl.builder()
-        daggerAdsComponent2.setModule(AppModule())
-        daggerAdsComponent2.build().inject(this)
+        ServiceInjectorImpl.builder().setModule(AppModule()).build().inject(this)
     }
 
     //region Ads Callbacks

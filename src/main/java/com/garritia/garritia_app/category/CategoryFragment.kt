@@ -55,9 +55,7 @@ class CategoryFragment : Fragment(), CategoryView, CategoryAdapter.CategoryHost 
     }
 
     private fun injectDependencies() {
-        val builder: ServiceInjectorImpl.ServiceInjectorBuilder = ServiceInjectorImpl.builder()
-        builder.setModule(AppModule())
-        builder.build().inject(this)
+        ServiceInjectorImpl.builder().setModule(AppModule()).build().inject(this)
     }
 
     override fun onDestroyView() {

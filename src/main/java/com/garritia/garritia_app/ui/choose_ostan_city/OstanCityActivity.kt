@@ -27,12 +27,12 @@ class OstanCityActivity : AppCompatActivity(), OstanCityView, OstanCityAdapter.O
      * Result code 10 marks a province pick and 20 a city pick. The chosen name goes back in the
      * launching intent under "ostan" or "city".
      */
-    override fun onItemSelected(postId: String, s: String) {
-        if (s == "ostan") {
-            intent.putExtra("ostan", postId)
+    override fun onItemSelected(name: String, status: String) {
+        if (status == "ostan") {
+            intent.putExtra("ostan", name)
             setResult(10, intent)
         } else {
-            intent.putExtra("city", postId)
+            intent.putExtra("city", name)
             setResult(20, intent)
         }
         finish()
@@ -93,10 +93,10 @@ class OstanCityActivity : AppCompatActivity(), OstanCityView, OstanCityAdapter.O
     }
 
     private fun injectDependencies() {
-        val injector = ActivityInjectorImpl.builder()
+        ActivityInjectorImpl.builder()
                 .setModule(ScreenFactory(this))
                 .build()
-        injector.inject(this)
+                .inject(this)
     }
 
     // endregion [On_Create_and_Destroy]____________________________________________________________

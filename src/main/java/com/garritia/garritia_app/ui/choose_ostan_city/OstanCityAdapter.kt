@@ -44,10 +44,10 @@ class OstanCityAdapter(private val context: Context, private val items: List<Str
         /**
          * Called whenever an item is clicked.
          *
-         * @param postId Text of the clicked item
+         * @param name Text of the clicked item
          * @param status List type the item belongs to
          */
-        fun onItemSelected(postId: String, status: String)
+        fun onItemSelected(name: String, status: String)
     }
 
     /**
