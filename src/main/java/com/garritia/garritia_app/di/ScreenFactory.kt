@@ -63,7 +63,7 @@ import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPrese
 import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPresenter
 import com.garritia.garritia_app.ui.subscribe.SubscribePresenterImpl
 import com.garritia.garritia_app.ui.subscribe.SubscribePresenter
-import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyPresenter2
+import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyPresenterImpl
 import com.garritia.garritia_app.ui.subscribe_buy.SubscribeBuyPresenter
 import com.garritia.garritia_app.ui.upgrade.UpgradeContract
 import com.garritia.garritia_app.ui.upgrade.UpgradePresenter
@@ -159,7 +159,7 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createSubscribe() : SubscribePresenter = SubscribePresenterImpl()
 
-    fun createSubscribeBuy() : SubscribeBuyPresenter = SubscribeBuyPresenter2()
+    fun createSubscribeBuy() : SubscribeBuyPresenter = SubscribeBuyPresenterImpl()
 
     fun createUserInfo():UserInfoPresenter = UserInfoPresenterImpl()
 

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Only a 200 with a body reaches the view, which gets the body's "url" field; this path does not
  * clear loading.
  */
-class SubscribeBuyCallback(private val presenter: SubscribeBuyPresenter2) : Callback<ResponseBody> {
+class SubscribeBuyCallback(private val presenter: SubscribeBuyPresenterImpl) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.code() == 200) {
 

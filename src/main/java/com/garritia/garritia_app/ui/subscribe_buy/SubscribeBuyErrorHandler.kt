@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.subscribe_buy
 
 import io.reactivex.functions.Consumer
 
-class SubscribeBuyErrorHandler(private val presenter: SubscribeBuyPresenter2) : Consumer<Throwable> {
+class SubscribeBuyErrorHandler(private val presenter: SubscribeBuyPresenterImpl) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // This is an exact text match, trailing space included; any other error only clears
         // loading.

@@ -7,9 +7,9 @@ import com.garritia.garritia_app.models.ProductItem;
 import io.reactivex.functions.Consumer;
 
 final class SubscribeBuyPlansConsumer<T> implements Consumer<List<ProductItem>> {
-    final SubscribeBuyPresenter2 presenter;
+    final SubscribeBuyPresenterImpl presenter;
 
-    SubscribeBuyPlansConsumer(SubscribeBuyPresenter2 subscribeBuyPresenterImpl) {
+    SubscribeBuyPlansConsumer(SubscribeBuyPresenterImpl subscribeBuyPresenterImpl) {
         this.presenter = subscribeBuyPresenterImpl;
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class SubscribeBuyPresenter2 : SubscribeBuyPresenter {
+class SubscribeBuyPresenterImpl : SubscribeBuyPresenter {
     /**
      * attachView must set this before purchase or loadPlanDetail, or the lateinit access throws.
      */
