@@ -23,7 +23,7 @@ import com.garritia.garritia_app.ui.delete_post.DeletePostPresenterImpl
 import com.garritia.garritia_app.ui.delete_post.DeletePostPresenter
 import com.garritia.garritia_app.ui.detail.DetailPresenterImpl
 import com.garritia.garritia_app.ui.detail.DetailPresenter
-import com.garritia.garritia_app.ui.dialog_payment.PaymentPresenter
+import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogPresenterImpl
 import com.garritia.garritia_app.ui.dialog_payment.PaymentDialogPresenter
 import com.garritia.garritia_app.ui.filter.FilterPresenterImpl
 import com.garritia.garritia_app.ui.filter.FilterPresenter
@@ -55,9 +55,9 @@ import com.garritia.garritia_app.ui.send_report.ReportPresenterImpl
 import com.garritia.garritia_app.ui.send_report.SendReportPresenter
 import com.garritia.garritia_app.ui.splash.SplashPresenterImpl
 import com.garritia.garritia_app.ui.splash.SplashPresenter
-import com.garritia.garritia_app.ui.sub_advice.AdvicePresenter as SubAdvicePresenterImpl
+import com.garritia.garritia_app.ui.sub_advice.SubAdvicePresenterImpl
 import com.garritia.garritia_app.ui.sub_advice.SubAdvicePresenter
-import com.garritia.garritia_app.ui.sub_bank.PaymentPresenter as SubBankPresenterImpl
+import com.garritia.garritia_app.ui.sub_bank.SubBankPresenterImpl
 import com.garritia.garritia_app.ui.sub_bank.SubBankPresenter
 import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPresenterImpl
 import com.garritia.garritia_app.ui.sub_notification_buy.SubNotificationBuyPresenter
@@ -111,7 +111,7 @@ class ScreenFactory(private var activity: Activity) {
     /**
      * The word order is swapped between the method (DialogPayment) and the types (PaymentDialog).
      */
-    fun createDialogPayment(): PaymentDialogPresenter = PaymentPresenter()
+    fun createDialogPayment(): PaymentDialogPresenter = PaymentDialogPresenterImpl()
 
     fun createFilter(): FilterPresenter = FilterPresenterImpl()
 

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AdviceCallback(private val presenter: AdvicePresenter): Callback<ResponseBody> {
+class AdviceCallback(private val presenter: SubAdvicePresenterImpl): Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.setLoading(false)
         val msg = t.message

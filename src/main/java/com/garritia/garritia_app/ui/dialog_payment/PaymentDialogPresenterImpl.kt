@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.dialog_payment
 
 import com.garritia.garritia_app.a.ApiServiceInterface
 
-class PaymentPresenter : PaymentDialogPresenter {
+class PaymentDialogPresenterImpl : PaymentDialogPresenter {
 
     private val dataManager: ApiServiceInterface =ApiServiceInterface.createService()
     private lateinit var view: PaymentDialogView

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PaymentPresenter : SubBankPresenter {
+class SubBankPresenterImpl : SubBankPresenter {
 
     private lateinit var view: SubBankView
     private val disposables = io.reactivex.disposables.CompositeDisposable()

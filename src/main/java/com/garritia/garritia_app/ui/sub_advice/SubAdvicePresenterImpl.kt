@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class AdvicePresenter : SubAdvicePresenter {
+class SubAdvicePresenterImpl : SubAdvicePresenter {
 
     private val disposables = CompositeDisposable()
     private val apiClient = ApiServiceInterface.createService()
