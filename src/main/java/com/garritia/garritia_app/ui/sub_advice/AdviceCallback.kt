@@ -25,7 +25,7 @@ class AdviceCallback(private val presenter: SubAdvicePresenterImpl): Callback<Re
             if (response != null) {
                 val responseObject = JSONObject(response)
                 val ourResponseObject = responseObject.getString("url").toString()
-                presenter.view.showError(ourResponseObject)
+                presenter.view.openUrl(ourResponseObject)
             }
         } else if (response.code() == 403) {
             presenter.view.setLoading(false)

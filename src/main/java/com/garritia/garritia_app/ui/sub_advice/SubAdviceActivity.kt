@@ -249,10 +249,9 @@ class SubAdviceActivity : AppCompatActivity(), SubAdviceView {
     }
 
     /**
-     * Despite its name, this opens the given url externally; the callback passes the response's
-     * "url" here.
+     * Opens the given url externally; the callback passes the response's "url" here.
      */
-    override fun showError(url: String) {
+    override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         startActivity(intent)

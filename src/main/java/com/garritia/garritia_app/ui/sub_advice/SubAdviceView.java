@@ -3,10 +3,10 @@ package com.garritia.garritia_app.ui.sub_advice;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * View contract for SubAdvicePresenter: a loading flag and error messages only.
+ * View contract for SubAdvicePresenter: a loading flag and the payment url to open.
  */
 public interface SubAdviceView extends BaseView {
     void setLoading(boolean loading);
 
-    void showError(String message);
+    void openUrl(String url);
 }

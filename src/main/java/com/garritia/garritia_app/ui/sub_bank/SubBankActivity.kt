@@ -181,7 +181,7 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
         }
     }
 
-    override fun showError(url:String) {
+    override fun openUrl(url:String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
@@ -203,7 +203,7 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
     }
 
     /**
-     * Clears loading when returning, for example from the browser opened by showError.
+     * Clears loading when returning, for example from the browser opened by openUrl.
      */
     override fun onResume() {
         super.onResume()

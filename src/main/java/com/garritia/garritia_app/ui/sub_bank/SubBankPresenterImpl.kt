@@ -41,7 +41,7 @@ class SubBankPresenterImpl : SubBankPresenter {
                         JSONObject(it).getString("url").toString()
                     }
                     url?.let {
-                        view.showError(url)
+                        view.openUrl(url)
                     }
                 } else {
                     response.errorBody()!!.string()

@@ -3,10 +3,10 @@ package com.garritia.garritia_app.ui.sub_bank;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * View contract for SubBankPresenter: a loading flag and error messages only.
+ * View contract for SubBankPresenter: a loading flag and the payment url to open.
  */
 public interface SubBankView extends BaseView {
     void setLoading(boolean loading);
 
-    void showError(String message);
+    void openUrl(String url);
 }

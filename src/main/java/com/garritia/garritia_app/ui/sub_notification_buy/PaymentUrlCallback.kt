@@ -12,7 +12,7 @@ import retrofit2.Response
 
         /**
          * Only a 200 with a body reads "url"; getString throws JSONException if that key is
-         * absent. The URL is handed to showError as is.
+         * absent. The URL is handed to openUrl as is.
          */
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             var body: String? = null
@@ -21,7 +21,7 @@ import retrofit2.Response
                 if (body != null) {
                     val jsonObject =JSONObject(body)
                     val s = jsonObject.getString("url").toString()
-                    presenter.view.showError(s)
+                    presenter.view.openUrl(s)
                 }
             } else if (response.code() == 403) {
                 presenter.view.setLoading(false)

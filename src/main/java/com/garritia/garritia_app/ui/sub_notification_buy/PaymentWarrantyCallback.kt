@@ -23,7 +23,7 @@ import retrofit2.Response
                 if (body != null) {
                     val jsonObject =JSONObject(body)
                     val s = jsonObject.getString("url").toString()
-                    presenter.view.showError(s)
+                    presenter.view.openUrl(s)
                 }
             } else if (response.code() == 403) {
                 presenter.view.setLoading(false)

@@ -248,7 +248,7 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
         startActivityForResult(ichild, 20)
     }
 
-    override fun showError(url: String) {
+    override fun openUrl(url: String) {
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(browserIntent)
     }

@@ -12,5 +12,5 @@ public interface SubNotificationBuyView extends BaseView {
 
     void setLoading(boolean loading);
 
-    void showError(String message);
+    void openUrl(String url);
 }

@@ -87,7 +87,7 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
     }
 
     // The url is handed to whatever app handles ACTION_VIEW for it.
-    override fun showError(url: String) {
+    override fun openUrl(url: String) {
         val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)

@@ -22,7 +22,7 @@ class SubscribeBuyCallback(private val presenter: SubscribeBuyPresenterImpl) : C
                 // view call.
                 val json = JSONObject(bodyString)
                 val result = json.getString("url").toString()
-                presenter.view.showError(result)
+                presenter.view.openUrl(result)
             }
 
         } else if (response.code() == 403) {

@@ -13,7 +13,7 @@ public interface SubscribeBuyView extends BaseView {
 
     void showEmptyState();
 
-    void showError(String message);
+    void openUrl(String url);
 
     void setLoading(boolean loading);
 }
