@@ -153,7 +153,7 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
         if (PrefsManager.getUserId(prefs).isNotEmpty()) {
             mobile_edit_text.setText(PrefsManager.getUserId(prefs))
         }
-        relCityNotif.setOnClickListener(OstanClickListener(this))
+        relCityNotif.setOnClickListener(CityClickListener(this))
         relOstanNotif.setOnClickListener(SubNotificationBuyClickListener(this))
         relSubBuyNotification.setOnClickListener(SubmitClickListener(this, prefs))
         imgBackSubByNotif.setOnClickListener(SubNotificationBuyBackClickListener(this))
@@ -178,7 +178,7 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
     }
     // Request code 10 opens the picker in province mode. onActivityResult expects result code 10
     // back.
-    override fun showContent() {
+    override fun showOstanList() {
         val ichild = Intent(this, OstanCityActivity::class.java)
         ichild.putExtra("state", "ostan")
         startActivityForResult(ichild, 10)
@@ -241,7 +241,7 @@ class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, 
 
     // The city picker receives the chosen province's text to filter by. If no province was picked,
     // this is still the placeholder label.
-    override fun showProgress() {
+    override fun showCityList() {
         val ichild = Intent(this, OstanCityActivity::class.java)
         ichild.putExtra("state", "city")
         ichild.putExtra("text_search", txtOstan.text)

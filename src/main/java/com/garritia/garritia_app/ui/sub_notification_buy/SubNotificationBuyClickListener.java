@@ -11,7 +11,7 @@ final class SubNotificationBuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates the purchase to the presenter; buy() receives nothing from the clicked view.
-        this.activity.getPresenter().buy();
+        // The presenter opens the province list; nothing is read from the clicked view.
+        this.activity.getPresenter().selectOstan();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificationBuyView> {
 
-    void loadSettings();
+    void selectCity();
 
     /**
      * Cities and banks are sets, so duplicate selections collapse; minScore stays a string.
@@ -45,5 +45,5 @@ public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificati
             String npmKey
     );
 
-    void buy();
+    void selectOstan();
 }

@@ -107,11 +107,11 @@ import okhttp3.RequestBody
             apiService.requestPaymentWithLoanCost(header, amountNotif, typeNotif, phoneNotif, costNotf, ostanNotif, cityNotif).enqueue(PaymentCostCallback(this))
         }
 
-        override fun loadSettings() {
-            view.showProgress()
+        override fun selectCity() {
+            view.showCityList()
         }
 
-        override fun buy() {
-            view.showContent()
+        override fun selectOstan() {
+            view.showOstanList()
         }
     }

@@ -3,12 +3,12 @@ package com.garritia.garritia_app.ui.sub_notification_buy;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * View contract: content and progress states, a loading flag and error messages.
+ * View contract: the province and city lists, a loading flag and the payment url to open.
  */
 public interface SubNotificationBuyView extends BaseView {
-    void showContent();
+    void showOstanList();
 
-    void showProgress();
+    void showCityList();
 
     void setLoading(boolean loading);
 

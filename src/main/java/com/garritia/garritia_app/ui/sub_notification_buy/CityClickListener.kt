@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.garritia.garritia_app.ViewIds
 
-    internal class OstanClickListener(
+    internal class CityClickListener(
         private val activity: SubNotificationBuyActivity
     ) : View.OnClickListener {
 
@@ -13,7 +13,7 @@ import com.garritia.garritia_app.ViewIds
             // The province is treated as chosen once txtOstan no longer shows the initial text
             // compared here. Until then the city error is shown instead of loading.
             if (activity.findViewById<TextView>(ViewIds.txtOstan).text != "انتخاب") {
-                activity.presenter.loadSettings()
+                activity.presenter.selectCity()
                 activity.findViewById<TextView>(ViewIds.txtErrorCity).visibility = View.INVISIBLE
             } else {
                 activity.findViewById<TextView>(ViewIds.txtErrorCity).text = "لطفا ابتدا استان خود را انتخاب کنید"
