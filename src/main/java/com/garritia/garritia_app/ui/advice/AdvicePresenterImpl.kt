@@ -14,9 +14,9 @@ class AdvicePresenterImpl : AdvicePresenter {
     }
 
     /**
-     * Detaching does not clear the view; it sends the user to the login screen.
+     * Sends the user to the login screen.
      */
-    override fun onDetach() {
+    override fun onLoginClick() {
         view.navigateToAuth()
     }
 

@@ -3,7 +3,7 @@ package com.garritia.garritia_app.ui.advice;
 import android.view.View;
 
 /**
- * A click calls the presenter's onDetach instead of closing the activity.
+ * A click calls the presenter's onLoginClick, which opens the sign-in screen.
  */
 final class DetachClickListener implements View.OnClickListener {
     final AdviceActivity activity;
@@ -14,6 +14,6 @@ final class DetachClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.getPresenter().onDetach();
+        this.activity.getPresenter().onLoginClick();
     }
 }

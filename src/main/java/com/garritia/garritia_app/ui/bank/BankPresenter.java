@@ -6,7 +6,7 @@ public interface BankPresenter extends BasePresenter<BankView> {
     void loadContracts(String token);
 
     /**
-     * BankActivity also calls this from a click, not only at teardown.
+     * The login button calls this; it opens the sign-in screen.
      */
-    void onDetach();
+    void onLoginClick();
 }

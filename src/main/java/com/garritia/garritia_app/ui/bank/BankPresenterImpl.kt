@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * attachView must run before onDetach or loadContracts, since view is lateinit.
+ * attachView must run before onLoginClick or loadContracts, since view is lateinit.
  */
 class BankPresenterImpl : BankPresenter {
     lateinit var view: BankView
@@ -17,7 +17,7 @@ class BankPresenterImpl : BankPresenter {
         this.view = view
     }
 
-    override fun onDetach() {
+    override fun onLoginClick() {
         view.showLogin()
     }
 

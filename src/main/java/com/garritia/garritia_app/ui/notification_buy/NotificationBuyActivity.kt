@@ -54,7 +54,7 @@ class NotificationBuyActivity : AppCompatActivity(), NotificationBuyView, Notifi
      * Opens AuthActivity under request code 200; a RESULT_OK coming back reloads the list in
      * onActivityResult.
      */
-    override fun showLoading() {
+    override fun showLogin() {
         startActivityForResult(Intent(this, AuthActivity::class.java), 200)
     }
 
@@ -107,7 +107,7 @@ class NotificationBuyActivity : AppCompatActivity(), NotificationBuyView, Notifi
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             // Reads the token again at result time instead of reusing the one from onCreate.
             val prefs =PrefsManager.getPrefs(applicationContext, PREFS_NAME)
-            presenter.buyNotification(PrefsManager.getToken(prefs))
+            presenter.loadNotifications(PrefsManager.getToken(prefs))
         }
     }
 
@@ -116,12 +116,12 @@ class NotificationBuyActivity : AppCompatActivity(), NotificationBuyView, Notifi
         setContentView(R.layout.activity_notification_buy)
         val prefs =PrefsManager.getPrefs(applicationContext, PREFS_NAME)
         // Order matters: presenter exists only after injection, and attachView must precede
-        // buyNotification because the presenter's callbacks read its lateinit view.
+        // loadNotifications because the presenter's callbacks read its lateinit view.
         injectDependencies()
         presenter.attachView(this)
         // Must follow setContentView, since findViewById needs the inflated layout.
         setupListeners()
-        presenter.buyNotification(PrefsManager.getToken(prefs))
+        presenter.loadNotifications(PrefsManager.getToken(prefs))
 
     }
 

@@ -3,10 +3,10 @@ package com.garritia.garritia_app.ui.notification_buy;
 import com.garritia.garritia_app.mvp.BasePresenter;
 
 public interface NotificationBuyPresenter extends BasePresenter<NotificationBuyView> {
-  void loadNotifications();
+  void onLoginClick();
 
   /**
-   * buyNotification takes the post id as a string.
+   * loadNotifications takes the session token as a string.
    */
-  void buyNotification(String postId);
+  void loadNotifications(String token);
 }

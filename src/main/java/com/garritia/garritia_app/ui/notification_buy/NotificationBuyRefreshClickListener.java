@@ -11,7 +11,7 @@ final class NotificationBuyRefreshClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    // Reloads notifications through the presenter, which is fetched on each click.
-    activity.getPresenter().loadNotifications();
+    // Opens the sign-in screen through the presenter, which is fetched on each click.
+    activity.getPresenter().onLoginClick();
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * The load consumer calls setRefreshing(false) whenever a result arrives.
  */
 public interface NotificationBuyView extends BaseView {
-  void showLoading();
+  void showLogin();
 
   void showNotifications(List<ProductItem> items);
 

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 
 class NotificationPresenterImpl : NotificationBuyPresenter {
     /**
-     * Must be set through attachView before buyNotification, since both consumers read it.
+     * Must be set through attachView before loadNotifications, since both consumers read it.
      */
     lateinit var view: NotificationBuyView
 
@@ -24,9 +24,9 @@ class NotificationPresenterImpl : NotificationBuyPresenter {
         disposables.clear()
     }
 
-    override fun loadNotifications() { view.showLoading() }
+    override fun onLoginClick() { view.showLogin() }
 
-    override fun buyNotification(header: String) {
+    override fun loadNotifications(header: String) {
         disposables.add(
             api.getPlansByType(header, "gbz")
                 .subscribeOn(Schedulers.io())
