@@ -65,7 +65,7 @@ class SubscribeActivity : AppCompatActivity(), SubscribeView {
 
     // On this screen the flag toggles the empty layout, which is shown when the user holds no
     // credit.
-    override fun setButtonEnabled(state: Boolean) {
+    override fun setEmptyVisible(state: Boolean) {
         if (state) {
             relEmpty.visibility = View.VISIBLE
         } else {
@@ -90,12 +90,12 @@ class SubscribeActivity : AppCompatActivity(), SubscribeView {
     }
 
 
-    // Plans reload on every resume, so the screen refreshes after the user returns from another
+    // The credit reloads on every resume, so the screen refreshes after the user returns from another
     // activity.
     override fun onResume() {
         super.onResume()
         val prefs = PrefsManager.getPrefs(applicationContext, PREFS_NAME)
         val userToken = PrefsManager.getToken(prefs)
-        presenter.loadPlans(userToken)
+        presenter.loadCredit(userToken)
     }
 }

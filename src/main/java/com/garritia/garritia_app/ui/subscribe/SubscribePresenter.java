@@ -3,9 +3,9 @@ package com.garritia.garritia_app.ui.subscribe;
 import com.garritia.garritia_app.mvp.BasePresenter;
 
 /**
- * Presenter contract for SubscribeView; plan loading is keyed by cafebazaarId.
+ * Presenter contract for SubscribeView; the credit is loaded with the session token.
  */
 public interface SubscribePresenter extends BasePresenter<SubscribeView> {
 
-    void loadPlans(String cafebazaarId);
+    void loadCredit(String token);
 }

@@ -9,7 +9,7 @@ class SubscribePresenterImpl : SubscribePresenter {
 
     private val disposables = CompositeDisposable()
     /**
-     * attachView must run before loadPlans, or reading view throws.
+     * attachView must run before loadCredit, or reading view throws.
      */
     internal lateinit var view: SubscribeView
     private val repository: ApiServiceInterface
@@ -28,7 +28,7 @@ class SubscribePresenterImpl : SubscribePresenter {
         disposables.clear()
     }
 
-    override fun loadPlans(header: String) {
+    override fun loadCredit(header: String) {
         view.setLoading(true)
 
         // The request runs on the io scheduler, and both consumers run on the main thread, so they

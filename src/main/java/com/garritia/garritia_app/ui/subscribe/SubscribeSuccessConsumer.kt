@@ -16,7 +16,7 @@ class SubscribeSuccessConsumer(private val presenterImpl: SubscribePresenterImpl
             if (planDetail.hasCredit!!) {
                 presenterImpl.view.showSubscription(planDetail)
             } else {
-                presenterImpl.view.setButtonEnabled(true)
+                presenterImpl.view.setEmptyVisible(true)
             }
         }
 

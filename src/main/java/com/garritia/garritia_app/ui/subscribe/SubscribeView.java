@@ -4,8 +4,8 @@ import com.garritia.garritia_app.mvp.BaseView;
 import com.garritia.garritia_app.models.CreditInfo;
 
 /**
- * Contract for the subscription screen: loading flag, subscription details, empty state and button
- * enablement.
+ * Contract for the subscription screen: loading flag, subscription details, empty state and the
+ * no-credit layout.
  */
 public interface SubscribeView extends BaseView {
 
@@ -15,5 +15,5 @@ public interface SubscribeView extends BaseView {
 
     void showEmpty();
 
-    void setButtonEnabled(boolean enabled);
+    void setEmptyVisible(boolean visible);
 }
