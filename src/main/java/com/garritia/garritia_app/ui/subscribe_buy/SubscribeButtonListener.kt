@@ -12,7 +12,7 @@ class SubscribeButtonListener(private val activity: SubscribeBuyActivity) : View
     override fun onClick(v: View) {
         SessionManager.setType("SUBSCRIBE")
         val prefs = PrefsManager.getPrefs(activity.applicationContext, activity.PREFS_NAME)
-        activity.presenter.purchase(PrefsManager.getToken(prefs), activity.selectedPrice, activity.selectedTitle, PrefsManager.getUserId(prefs))
+        activity.presenter.purchase(PrefsManager.getToken(prefs), activity.selectedPrice, activity.selectedType, PrefsManager.getUserId(prefs))
 
     }
 }

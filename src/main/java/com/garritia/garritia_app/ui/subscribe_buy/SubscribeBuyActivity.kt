@@ -29,7 +29,7 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
 
     // Set by onItemSelected. The subscribe button sends whatever these hold at the moment of the
     // click.
-    internal var selectedTitle = ""
+    internal var selectedType = ""
     internal var selectedPrice = ""
 
     private fun initListeners() {
@@ -45,15 +45,15 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
     }
 
     // Opens AuthActivity with request code 200.
-    override fun showEmptyState() {
+    override fun showLogin() {
         val intent = Intent(this, AuthActivity::class.java)
         startActivityForResult(intent, 200)
     }
 
     override fun onItemSelected(post: ProductItem) {
-        // The title sent with a purchase is the plan's cafebazaarId, not its name. Both fields
+        // The type sent with a purchase is the plan's cafebazaarId, not its name. Both fields
         // must be non-null, or this throws.
-        selectedTitle = post.cafebazaarId!!
+        selectedType = post.cafebazaarId!!
         selectedPrice = post.price!!
 
     }
@@ -94,7 +94,7 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
     }
 
 
-    // Injection and attachView precede loadPlanDetail, whose callbacks reach back into this
+    // Injection and attachView precede loadPlans, whose callbacks reach back into this
     // activity.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class SubscribeBuyActivity : AppCompatActivity(), SubscribeBuyView, SubscribeBuy
         presenter.attachView(this)
         ActivityHolder.activity = this
         initListeners()
-        presenter.loadPlanDetail(PrefsManager.getToken(prefs))
+        presenter.loadPlans(PrefsManager.getToken(prefs))
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ class SubscribeBuyErrorHandler(private val presenter: SubscribeBuyPresenterImpl)
         // loading.
         if (t.localizedMessage == "HTTP 500 ") {
             presenter.view.setLoading(false)
-            presenter.view.showEmptyState()
+            presenter.view.showLogin()
         } else {
             presenter.view.setLoading(false)
         }

@@ -4,15 +4,15 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 
 public interface SubscribeBuyPresenter extends BasePresenter<SubscribeBuyView> {
 
-    void loadPlanDetail(String planKey);
+    void loadPlans(String token);
 
     /**
      * Four positional strings; keep the argument order in step with every caller.
      */
     void purchase(
-            String planKey,
-            String url,
-            String number,
-            String clientId
+            String header,
+            String amount,
+            String type,
+            String getter
     );
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 
 class SubscribeBuyPresenterImpl : SubscribeBuyPresenter {
     /**
-     * attachView must set this before purchase or loadPlanDetail, or the lateinit access throws.
+     * attachView must set this before purchase or loadPlans, or the lateinit access throws.
      */
     lateinit var view: SubscribeBuyView
 
@@ -48,7 +48,7 @@ class SubscribeBuyPresenterImpl : SubscribeBuyPresenter {
     /**
      * Loading stays on until SubscribeBuyPlansConsumer or SubscribeBuyErrorHandler runs.
      */
-    override fun loadPlanDetail(header: String) {
+    override fun loadPlans(header: String) {
         view.setLoading(true)
 
 

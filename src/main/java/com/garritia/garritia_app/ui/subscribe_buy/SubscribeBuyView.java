@@ -11,7 +11,7 @@ public interface SubscribeBuyView extends BaseView {
      */
     void showPlans(List<ProductItem> list);
 
-    void showEmptyState();
+    void showLogin();
 
     void openUrl(String url);
 
