@@ -24,6 +24,6 @@ final class SectionCheckListener implements CompoundButton.OnCheckedChangeListen
             this.section.getSelectedWarranties().remove(this.section.getItems().get(this.position));
         }
         // Fires on both check and uncheck, always with the whole current set.
-        this.section.getListener().onWarrantiesChanged2(this.section.getSelectedWarranties());
+        this.section.getListener().onWarrantyGivesChanged(this.section.getSelectedWarranties());
     }
 }

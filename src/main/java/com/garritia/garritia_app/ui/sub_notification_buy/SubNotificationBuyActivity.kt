@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_sub_notification_buy.*
 class SubNotificationBuyActivity : AppCompatActivity(), SubNotificationBuyView, WarrantyAdapter.WarrantyListener, LoanWarrantyAdapter.OnWarrantyCheckedListener {
     // Any change to the selection hides the earlier error, even if the new set is empty.
     // checkWarrantyGive shows it again on submit.
-    override fun onWarrantiesChanged2(selectedTitles: Set<String>) {
+    override fun onWarrantyGivesChanged(selectedTitles: Set<String>) {
         selectedTitles.also { selectedWarrantyGives = it }
         txtErrorWarrantyGive.visibility = View.GONE
     }

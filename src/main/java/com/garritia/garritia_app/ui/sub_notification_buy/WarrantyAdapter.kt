@@ -65,7 +65,7 @@ import com.garritia.garritia_app.R
         }
 
         interface WarrantyListener{
-            fun onWarrantiesChanged2(warranties: Set<String>)
+            fun onWarrantyGivesChanged(warranties: Set<String>)
         }
 
         class WarrantyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
