@@ -28,7 +28,7 @@ internal class AdviceClickListener(
                 SessionManager.setType("ADVICE")
                 // The field text is sent untrimmed. The price goes as amount and cafebazaarIdText
                 // as type.
-                activity.presenter.loadAdvice(
+                activity.presenter.purchase(
                     PrefsManager.getToken(
                         sharedPref
                     ),

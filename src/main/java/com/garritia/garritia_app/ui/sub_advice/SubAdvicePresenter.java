@@ -8,14 +8,14 @@ public interface SubAdvicePresenter extends BasePresenter<SubAdviceView> {
      * Eight positional strings with no nullability contract; argument order must match every
      * caller.
      */
-    void loadAdvice(
-            String creditType,
+    void purchase(
+            String header,
+            String amount,
             String type,
-            String subject,
-            String message,
-            String location,
-            String years,
-            String grade,
-            String cafebazaarId
+            String email,
+            String phone,
+            String title,
+            String desc,
+            String flname
     );
 }

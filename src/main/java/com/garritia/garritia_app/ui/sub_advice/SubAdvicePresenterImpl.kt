@@ -10,7 +10,7 @@ class SubAdvicePresenterImpl : SubAdvicePresenter {
     private val disposables = CompositeDisposable()
     private val apiClient = ApiServiceInterface.createService()
     /**
-     * Set by attachView; calling loadAdvice before it throws UninitializedPropertyAccessException.
+     * Set by attachView; calling purchase before it throws UninitializedPropertyAccessException.
      */
     lateinit var view: SubAdviceView
         private set
@@ -19,7 +19,7 @@ class SubAdvicePresenterImpl : SubAdvicePresenter {
         this.view = view
     }
 
-    override fun loadAdvice(
+    override fun purchase(
         header: String,
         amount: String,
         type: String,
@@ -47,7 +47,7 @@ class SubAdvicePresenterImpl : SubAdvicePresenter {
             RequestBody.create(MediaType.parse("text/plain"), desc)
         val flnameAdvice =
             RequestBody.create(MediaType.parse("text/plain"), flname)
-        // Argument order differs from loadAdvice: phone comes before email, and flname before
+        // Argument order differs from purchase: phone comes before email, and flname before
         // desc. It must follow the ApiServiceInterface method's parameter order.
         apiClient.requestPaymentWithDetails(header, amountAdvice,
                 typeAdvice, phoneAdvice,

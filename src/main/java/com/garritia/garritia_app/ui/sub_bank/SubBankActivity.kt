@@ -95,7 +95,7 @@ class SubBankActivity : AppCompatActivity(), SubBankView {
                         SessionManager.setType("BANK")
                         // The price string is sent exactly as received in the extra, and the
                         // bazaar id is sent as the payment type.
-                        presenter.loadBank(
+                        presenter.purchase(
                         PrefsManager.getToken(prefs),
                         price,
                         bazaarId,

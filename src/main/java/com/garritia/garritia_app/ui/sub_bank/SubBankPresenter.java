@@ -5,7 +5,7 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 public interface SubBankPresenter extends BasePresenter<SubBankView> {
 
     /**
-     * Four positional strings; swapping cellNumber and nationalCode would still compile.
+     * Four positional strings; swapping amount and type would still compile.
      */
-    void loadBank(String network, String cellNumber, String nationalCode, String inquiryKey);
+    void purchase(String header, String amount, String type, String email);
 }

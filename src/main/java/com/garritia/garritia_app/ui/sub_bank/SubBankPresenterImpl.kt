@@ -22,7 +22,7 @@ class SubBankPresenterImpl : SubBankPresenter {
         this.view = view
     }
 
-    override fun loadBank(header: String, amount: String, type: String, email: String) {
+    override fun purchase(header: String, amount: String, type: String, email: String) {
         // A 200 response never clears loading here; the activity's onResume clears it.
         view.setLoading(true)
 
