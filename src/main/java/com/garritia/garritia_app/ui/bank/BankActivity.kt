@@ -73,8 +73,7 @@ class BankActivity : AppCompatActivity(), BankView, BankAdapter.onItemClickListe
         val adapter = BankAdapter(this, listSubscribe)
         val rv: RecyclerView = findViewById(ViewIds.recyclerBank)
         rv.layoutManager = LinearLayoutManager(this)
-        val rvBank: RecyclerView = findViewById(ViewIds.recyclerBank)
-        rvBank.adapter = adapter
+        rv.adapter = adapter
     }
 
     override fun showLoading(loading: Boolean) {

@@ -138,7 +138,7 @@ class SubAdviceActivity : AppCompatActivity(), SubAdviceView {
         )
         val calligraphyTypefaceSpan = CalligraphyTypefaceSpan(createFromAsset)
         val spannableString = SpannableString(str)
-        spannableString.setSpan(calligraphyTypefaceSpan, 0, str.length, 33)
+        spannableString.setSpan(calligraphyTypefaceSpan, 0, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return spannableString
     }

@@ -15,12 +15,11 @@ final class SubscribeBuyPlansConsumer<T> implements Consumer<List<ProductItem>> 
 
     @Override
     public final void accept(List<ProductItem> list) {
-        List<ProductItem> list2 = list;
         // Loading is cleared first, even when the list is null.
         this.presenter.getView().setLoading(false);
         // A null list leaves the view unchanged; an empty one is still shown.
-        if (list2 != null) {
-            this.presenter.getView().showPlans(list2);
+        if (list != null) {
+            this.presenter.getView().showPlans(list);
         }
     }
 }

@@ -111,7 +111,7 @@ class UpgradeActivity : AppCompatActivity(), UpgradeView, PlanAdapter.OnPlanSele
     // button dismisses it.
     override fun showError(error: String) {
         SessionManager.setDialog(SweetAlertDialog(this))
-        SessionManager.getDialog().changeAlertType(1)
+        SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
         SessionManager.getDialog().setTitleText("")
         SessionManager.getDialog().setContentText(error)
         SessionManager.getDialog().setConfirmText("باشه")
