@@ -9,40 +9,40 @@ public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificati
     void selectCity();
 
     /**
-     * Cities and banks are sets, so duplicate selections collapse; minScore stays a string.
+     * warranty and warrantyGive are sets, so duplicate selections collapse.
      */
     void saveSelection(
-            String creditType,
-            String warrantyType,
-            String category,
-            String name,
-            Set<String> cities,
-            Set<String> banks,
-            String minScore,
-            String cafebazaarId
+            String header,
+            String amount,
+            String type,
+            String phone,
+            Set<String> warranty,
+            Set<String> warrantyGive,
+            String ostan,
+            String city
     );
 
     /**
      * saveNotifications and updateNotification share one parameter order; keep them aligned.
      */
     void saveNotifications(
-            String bankUrl,
-            String siteTitle,
-            String minScore,
-            String maxScore,
-            String minPrice,
-            String maxPrice,
-            String npmKey
+            String header,
+            String amount,
+            String type,
+            String phone,
+            String cost,
+            String ostan,
+            String city
     );
 
     void updateNotification(
-            String bankUrl,
-            String siteTitle,
-            String minScore,
-            String maxScore,
-            String minPrice,
-            String maxPrice,
-            String npmKey
+            String header,
+            String amount,
+            String type,
+            String phone,
+            String cost,
+            String ostan,
+            String city
     );
 
     void selectOstan();
