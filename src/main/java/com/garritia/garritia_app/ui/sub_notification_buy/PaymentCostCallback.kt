@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
     /**
-     * Receives the updateNotification request and handles responses the same way as
+     * Receives the purchaseLoan request and handles responses the same way as
      * PaymentUrlCallback.
      */
     class PaymentCostCallback(private val presenter: SubNotificationBuyPresenterImpl) : Callback<ResponseBody> {

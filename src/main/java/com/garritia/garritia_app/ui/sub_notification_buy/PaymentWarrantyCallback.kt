@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
     /**
-     * Receives the saveSelection request and handles responses the same way as PaymentUrlCallback.
+     * Receives the purchaseWarranty request and handles responses the same way as PaymentUrlCallback.
      */
     class PaymentWarrantyCallback(private val presenter: SubNotificationBuyPresenterImpl) : Callback<ResponseBody> {
 

@@ -11,7 +11,7 @@ public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificati
     /**
      * warranty and warrantyGive are sets, so duplicate selections collapse.
      */
-    void saveSelection(
+    void purchaseWarranty(
             String header,
             String amount,
             String type,
@@ -23,9 +23,9 @@ public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificati
     );
 
     /**
-     * saveNotifications and updateNotification share one parameter order; keep them aligned.
+     * purchaseInvest and purchaseLoan share one parameter order; keep them aligned.
      */
-    void saveNotifications(
+    void purchaseInvest(
             String header,
             String amount,
             String type,
@@ -35,7 +35,7 @@ public interface SubNotificationBuyPresenter extends BasePresenter<SubNotificati
             String city
     );
 
-    void updateNotification(
+    void purchaseLoan(
             String header,
             String amount,
             String type,

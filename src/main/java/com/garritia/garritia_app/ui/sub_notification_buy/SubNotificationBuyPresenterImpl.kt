@@ -23,7 +23,7 @@ import okhttp3.RequestBody
 
         private val apiService = ApiServiceInterface.createService()
 
-        override fun saveNotifications(header: String,
+        override fun purchaseInvest(header: String,
                                            amount: String,
                                            type: String,
                                            phone: String,
@@ -42,12 +42,12 @@ import okhttp3.RequestBody
             val costNotf = RequestBody.create(MediaType.parse("text/plain"), cost)
             val ostanNotif = RequestBody.create(MediaType.parse("text/plain"), ostan)
             val cityNotif = RequestBody.create(MediaType.parse("text/plain"), city)
-            // Uses the same endpoint and fields as updateNotification. Only the callback class
+            // Uses the same endpoint and fields as purchaseLoan. Only the callback class
             // differs.
             apiService.requestPaymentWithLoanCost(header, amountNotif, typeNotif, phoneNotif, costNotf, ostanNotif, cityNotif).enqueue(PaymentUrlCallback(this))
         }
 
-        override fun saveSelection(header: String,
+        override fun purchaseWarranty(header: String,
                                    amount: String,
                                    type: String,
                                    phone: String,
@@ -86,7 +86,7 @@ import okhttp3.RequestBody
             apiService.requestPaymentWithLists(header, amountNotif, typeNotif, phoneNotif, warrantyPart, warrantyGivePart, ostanNotif, cityNotif).enqueue(PaymentWarrantyCallback(this))
         }
 
-        override fun updateNotification(
+        override fun purchaseLoan(
             header: String,
             amount: String,
             type: String,
@@ -102,7 +102,7 @@ import okhttp3.RequestBody
             val costNotf = RequestBody.create(MediaType.parse("text/plain"), cost)
             val ostanNotif = RequestBody.create(MediaType.parse("text/plain"), ostan)
             val cityNotif = RequestBody.create(MediaType.parse("text/plain"), city)
-            // Goes to the same endpoint as saveNotifications, but reports through
+            // Goes to the same endpoint as purchaseInvest, but reports through
             // PaymentCostCallback.
             apiService.requestPaymentWithLoanCost(header, amountNotif, typeNotif, phoneNotif, costNotf, ostanNotif, cityNotif).enqueue(PaymentCostCallback(this))
         }

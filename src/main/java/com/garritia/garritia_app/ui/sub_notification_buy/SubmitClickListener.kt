@@ -27,7 +27,7 @@ import com.garritia.garritia_app.util.PrefsManager
                     "gbz_warranty" -> {
                         // Only the warranty product sends the two selected sets. The other
                         // products send a cost string.
-                        activity.presenter.saveSelection(
+                        activity.presenter.purchaseWarranty(
                             PrefsManager.getToken(preferences),
                             activity.price,
                             activity.cafebazaarIdCopy,
@@ -42,7 +42,7 @@ import com.garritia.garritia_app.util.PrefsManager
                         // Thousands separators are removed and spaces trimmed, so " 1,500,000 " is
                         // sent as "1500000".
                         val cost = activity.findViewById<TextInputEditText>(ViewIds.cost_edit_text).text.toString().replace(",", "").trim()
-                        activity.presenter.updateNotification(
+                        activity.presenter.purchaseLoan(
                             PrefsManager.getToken(preferences),
                             activity.price,
                             activity.cafebazaarIdCopy,
@@ -56,7 +56,7 @@ import com.garritia.garritia_app.util.PrefsManager
                         // Same clean-up as the loan branch, but read from the investment cost
                         // field.
                         val cost = activity.findViewById<TextInputEditText>(ViewIds.invest_cost_edit_text).text.toString().replace(",", "").trim()
-                        activity.presenter.saveNotifications(
+                        activity.presenter.purchaseInvest(
                             PrefsManager.getToken(preferences),
                             activity.price,
                             activity.cafebazaarIdCopy,
