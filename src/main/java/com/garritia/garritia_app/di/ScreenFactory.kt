@@ -29,7 +29,7 @@ import com.garritia.garritia_app.ui.filter.FilterPresenterImpl
 import com.garritia.garritia_app.ui.filter.FilterPresenter
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenterImpl
 import com.garritia.garritia_app.ui.filter_category.FilterCategoryPresenter
-import com.garritia.garritia_app.ui.guide.GuidePresenter2
+import com.garritia.garritia_app.ui.guide.GuidePresenterImpl
 import com.garritia.garritia_app.ui.guide.GuidePresenter
 import com.garritia.garritia_app.ui.main.MainPresenterImpl
 import com.garritia.garritia_app.ui.main.MainPresenter
@@ -45,9 +45,9 @@ import com.garritia.garritia_app.ui.register.RegisterPresenterImpl
 import com.garritia.garritia_app.ui.register.RegisterPresenter
 import com.garritia.garritia_app.ui.report.ReportActivityPresenter
 import com.garritia.garritia_app.ui.report.ReportPresenter
-import com.garritia.garritia_app.ui.report_app.ReportAppPresenter2
+import com.garritia.garritia_app.ui.report_app.ReportAppPresenterImpl
 import com.garritia.garritia_app.ui.report_app.ReportAppPresenter
-import com.garritia.garritia_app.ui.rules.RulesPresenter2
+import com.garritia.garritia_app.ui.rules.RulesPresenterImpl
 import com.garritia.garritia_app.ui.rules.RulesPresenter
 import com.garritia.garritia_app.ui.search.SearchPresenterImpl
 import com.garritia.garritia_app.ui.search.SearchPresenter
@@ -117,7 +117,7 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createFilterCategory(): FilterCategoryPresenter = FilterCategoryPresenterImpl()
 
-    fun createGuide(): GuidePresenter = GuidePresenter2()
+    fun createGuide(): GuidePresenter = GuidePresenterImpl()
 
     fun createManagePost(): ManagePostPresenter = ManagePostPresenter2()
 
@@ -138,12 +138,12 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createReport(): ReportPresenter = ReportActivityPresenter()
 
-    fun createReportApp(): ReportAppPresenter = ReportAppPresenter2()
+    fun createReportApp(): ReportAppPresenter = ReportAppPresenterImpl()
 
     /**
-     * Both the interface (RulesPresenter) and the presenter (RulesPresenter2) are plural.
+     * Both the interface (RulesPresenter) and the presenter (RulesPresenterImpl) are plural.
      */
-    fun createRules(): RulesPresenter = RulesPresenter2()
+    fun createRules(): RulesPresenter = RulesPresenterImpl()
 
     fun createSearch(): SearchPresenter = SearchPresenterImpl()
 

@@ -14,7 +14,7 @@ import com.garritia.garritia_app.ui.about_app.AboutActivity
 import com.garritia.garritia_app.ui.guide.GuideActivity
 import com.garritia.garritia_app.ui.report_app.ReportAppActivity
 import com.garritia.garritia_app.ui.rules.RulesActivity
-import com.garritia.garritia_app.ui.rules.RulesPresenter2
+import com.garritia.garritia_app.ui.rules.RulesPresenterImpl
 import com.garritia.garritia_app.ui.rules.RulesResponseCallback
 import com.garritia.garritia_app.util.PrefsManager
 import com.google.android.material.textfield.TextInputLayout
@@ -52,7 +52,7 @@ class InfoScreensTest : AppTest() {
     fun theRulesScreenSurvivesAnEmptyAnswerAndStopsLoadingWithNoAnswer() {
         val rules = launch(RulesActivity::class.java)
         waitUntil("the rules") { text(rules, ViewIds.txtRules).startsWith("قوانین ثبت آگهی\n") }
-        RulesResponseCallback(rules.presenter as RulesPresenter2)
+        RulesResponseCallback(rules.presenter as RulesPresenterImpl)
             .onResponse(ApiServiceInterface.createService().getRules(), Response.success(ResponseBody.create(null, "")))
         assertTrue(text(rules, ViewIds.txtRules).startsWith("قوانین ثبت آگهی\n"))
         System.setProperty("garritia.api.url", "http://127.0.0.1:1/api/v2/")

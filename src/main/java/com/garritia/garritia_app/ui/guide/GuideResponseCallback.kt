@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class GuideResponseCallback internal constructor(
-    private val presenter: GuidePresenter2
+    private val presenter: GuidePresenterImpl
 ) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.setLoading(false)

@@ -9,17 +9,17 @@ import retrofit2.Response
  * Retrofit's isSuccessful covers codes 200..299 only. Network failures and other codes both show
  * the same message.
  */
-class ReportCallback(private val presenter: ReportAppPresenter2) : Callback<ResponseBody> {
+class ReportCallback(private val presenter: ReportAppPresenterImpl) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        ReportAppPresenter2.viewOf(presenter).showMessage("خطا")
+        ReportAppPresenterImpl.viewOf(presenter).showMessage("خطا")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            ReportAppPresenter2.viewOf(presenter).showError("گزارش با موفقیت ارسال شد")
+            ReportAppPresenterImpl.viewOf(presenter).showError("گزارش با موفقیت ارسال شد")
         } else {
-            ReportAppPresenter2.viewOf(presenter).showMessage("خطا")
+            ReportAppPresenterImpl.viewOf(presenter).showMessage("خطا")
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RulesResponseCallback(private val presenter: RulesPresenter2) : Callback<ResponseBody> {
+class RulesResponseCallback(private val presenter: RulesPresenterImpl) : Callback<ResponseBody> {
 
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

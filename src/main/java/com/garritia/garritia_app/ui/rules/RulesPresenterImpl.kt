@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.rules
 
 import com.garritia.garritia_app.a.ApiServiceInterface
 
-class RulesPresenter2 : RulesPresenter {
+class RulesPresenterImpl : RulesPresenter {
 
     lateinit var view: RulesView
     private val model = ApiServiceInterface.createService()

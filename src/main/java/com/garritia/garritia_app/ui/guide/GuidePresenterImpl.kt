@@ -4,7 +4,7 @@ import com.garritia.garritia_app.a.ApiServiceInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 
-class GuidePresenter2 : GuidePresenter {
+class GuidePresenterImpl : GuidePresenter {
     /**
      * attachView must be called before startGuide, or reading the lateinit view throws.
      */

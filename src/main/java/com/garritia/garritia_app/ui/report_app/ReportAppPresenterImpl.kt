@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class ReportAppPresenter2 : ReportAppPresenter {
+class ReportAppPresenterImpl : ReportAppPresenter {
 
     private val apiService = ApiServiceInterface.createService()
 
@@ -41,7 +41,7 @@ class ReportAppPresenter2 : ReportAppPresenter {
     companion object {
 
         // Gives the request callback access to the attached view
-        fun viewOf(presenter: ReportAppPresenter2): ReportAppView {
+        fun viewOf(presenter: ReportAppPresenterImpl): ReportAppView {
             return presenter.view
         }
     }
