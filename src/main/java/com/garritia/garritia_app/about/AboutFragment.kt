@@ -17,9 +17,9 @@ import com.garritia.garritia_app.di.AppModule
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_about.*
 
-class AboutFragment : Fragment(), DetailView {
+class AboutFragment : Fragment(), AboutView {
     @Inject
-    lateinit var presenter: DetailPresenter
+    lateinit var presenter: AboutPresenter
     private lateinit var rootView: View
 
     // JavaScript is turned on deliberately, and the lint warning about it is silenced here.

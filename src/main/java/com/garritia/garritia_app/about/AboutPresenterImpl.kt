@@ -1,15 +1,15 @@
 package com.garritia.garritia_app.about
 
-class AboutPresenterImpl : DetailPresenter {
+class AboutPresenterImpl : AboutPresenter {
     /**
      * It is assigned only in attachView. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var view: DetailView
+    private lateinit var view: AboutView
 
     override fun detachView() {}
 
-    override fun attachView(view: DetailView) {
+    override fun attachView(view: AboutView) {
         this.view = view
     }
 

@@ -1,7 +1,7 @@
 package com.garritia.garritia_app.di
 
 import com.garritia.garritia_app.about.AboutPresenterImpl
-import com.garritia.garritia_app.about.DetailPresenter
+import com.garritia.garritia_app.about.AboutPresenter
 import com.garritia.garritia_app.adapter.AdListPresenter
 import com.garritia.garritia_app.adapter.AdListPresenterImpl
 import com.garritia.garritia_app.adapter2.AdsPresenterImpl
@@ -17,7 +17,7 @@ import com.garritia.garritia_app.menu.MenuPresenter
  */
 class AppModule {
 
-    fun createAbout(): DetailPresenter = AboutPresenterImpl()
+    fun createAbout(): AboutPresenter = AboutPresenterImpl()
 
     fun createCategory(): CategoryPresenter = CategoryPresenterImpl()
 

@@ -5,7 +5,7 @@ import com.garritia.garritia_app.adapter.AdListMembersInjector;
 import com.garritia.garritia_app.adapter2.FeedMembersInjector;
 import com.garritia.garritia_app.adapter2.SubCategoryFragment;
 import com.garritia.garritia_app.about.AboutFragment;
-import com.garritia.garritia_app.about.DetailMembersInjector;
+import com.garritia.garritia_app.about.AboutMembersInjector;
 import com.garritia.garritia_app.category.CategoryFragment;
 import com.garritia.garritia_app.category.CategoryMembersInjector;
 import com.garritia.garritia_app.di.AppModule;
@@ -39,7 +39,7 @@ public final class ServiceInjectorImpl implements ServiceInjector {
 
     private AboutFragment injectMembers(AboutFragment instance) {
         // Keep the provider and members injector matched when changing one.
-        DetailMembersInjector.injectPresenter(instance, module.createAbout());
+        AboutMembersInjector.injectPresenter(instance, module.createAbout());
         return instance;
     }
 

@@ -5,5 +5,5 @@ import com.garritia.garritia_app.mvp.BaseView;
 /**
  * View contract for the about screen; it declares no callbacks.
  */
-public interface DetailView extends BaseView {
+public interface AboutView extends BaseView {
 }
