@@ -2,7 +2,7 @@ package com.garritia.garritia_app.di
 
 import android.app.Activity
 import com.garritia.garritia_app.ui.about_app.AboutPresenterImpl
-import com.garritia.garritia_app.ui.about_app.AboutAppScreen
+import com.garritia.garritia_app.ui.about_app.AboutPresenter
 import com.garritia.garritia_app.ui.advice.AdvicePresenterImpl
 import com.garritia.garritia_app.ui.advice.AdvicePresenter
 import com.garritia.garritia_app.ui.auth.AuthContract
@@ -78,10 +78,7 @@ import com.garritia.garritia_app.ui.user_info.UserInfoPresenter
  */
 class ScreenFactory(private var activity: Activity) {
 
-    /**
-     * Unlike the other methods, this one returns AboutAppScreen, not a type ending in Presenter.
-     */
-    fun createAboutApp(): AboutAppScreen = AboutPresenterImpl()
+    fun createAboutApp(): AboutPresenter = AboutPresenterImpl()
 
     fun createAdvice(): AdvicePresenter = AdvicePresenterImpl()
 

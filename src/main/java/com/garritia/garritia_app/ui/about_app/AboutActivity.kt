@@ -15,7 +15,7 @@ class AboutActivity : AppCompatActivity(),AboutView {
 
 
     @Inject
-    lateinit var presenter: AboutAppScreen
+    lateinit var presenter: AboutPresenter
     private val prefsName = "User_data"
 
     private var token = ""

@@ -4,7 +4,7 @@ public final class AboutActivityMembersInjector {
     /**
      * Assigns the field directly; call it before the activity first uses its presenter.
      */
-    public static void injectPresenter(AboutActivity instance, AboutAppScreen presenter) {
+    public static void injectPresenter(AboutActivity instance, AboutPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -2,7 +2,7 @@ package com.garritia.garritia_app.ui.about_app
 
 import com.garritia.garritia_app.a.ApiServiceInterface
 
-class AboutPresenterImpl:AboutAppScreen {
+class AboutPresenterImpl:AboutPresenter {
     internal lateinit var view: AboutView
     private val repository = ApiServiceInterface.createService()
 

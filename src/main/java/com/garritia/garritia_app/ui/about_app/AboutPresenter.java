@@ -5,6 +5,6 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 /**
  * Presenter contract for the about screen; AboutView receives its results.
  */
-public interface AboutAppScreen extends BasePresenter<AboutView> {
+public interface AboutPresenter extends BasePresenter<AboutView> {
     void loadAbout();
 }
