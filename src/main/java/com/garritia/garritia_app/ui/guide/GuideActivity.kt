@@ -20,7 +20,7 @@ class GuideActivity : AppCompatActivity(),
     private val userDataKey = "User_data"
     private var message = ""
 
-    override fun showTitle(message: String) {
+    override fun showError(message: String) {
 
     }
 

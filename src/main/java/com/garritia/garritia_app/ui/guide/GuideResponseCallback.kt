@@ -12,7 +12,7 @@ class GuideResponseCallback internal constructor(
 ) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.setLoading(false)
-        presenter.view.showTitle("خطا")
+        presenter.view.showError("خطا")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -27,11 +27,11 @@ class GuideResponseCallback internal constructor(
                 val message = json.get("message").toString()
                 presenter.view.showMessage(message)
             } catch (e: JSONException) {
-                presenter.view.showTitle("خطا")
+                presenter.view.showError("خطا")
             }
         } else {
             // A non-2xx status shows the same error title as onFailure.
-            presenter.view.showTitle("خطا")
+            presenter.view.showError("خطا")
         }
     }
 

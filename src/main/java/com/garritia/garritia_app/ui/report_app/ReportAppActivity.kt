@@ -127,7 +127,7 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
     }
 
     override fun setSending(doing: Boolean) {
-        // Each call stores a new dialog in the shared SessionManager.getDialog(). showError and showMessage
+        // Each call stores a new dialog in the shared SessionManager.getDialog(). showSuccess and showError
         // then restyle this same instance in place.
         SessionManager.setDialog(SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE))
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
@@ -138,7 +138,7 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
         SessionManager.getDialog().show()
     }
 
-    override fun showError(message: String) {
+    override fun showSuccess(message: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
         SessionManager.getDialog().setTitleText("")
         SessionManager.getDialog().setContentText(message)
@@ -148,7 +148,7 @@ class ReportAppActivity : AppCompatActivity(), ReportAppView {
         SessionManager.getDialog().show()
     }
 
-    override fun showMessage(error: String) {
+    override fun showError(error: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
         SessionManager.getDialog().setTitleText("")
         SessionManager.getDialog().setContentText(error)

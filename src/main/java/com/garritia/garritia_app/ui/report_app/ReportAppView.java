@@ -8,7 +8,7 @@ public interface ReportAppView extends BaseView {
      */
     void setSending(boolean z);
 
-    void showError(String str);
+    void showSuccess(String message);
 
-    void showMessage(String str);
+    void showError(String message);
 }

@@ -12,14 +12,14 @@ import retrofit2.Response
 class ReportCallback(private val presenter: ReportAppPresenterImpl) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        ReportAppPresenterImpl.viewOf(presenter).showMessage("خطا")
+        ReportAppPresenterImpl.viewOf(presenter).showError("خطا")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            ReportAppPresenterImpl.viewOf(presenter).showError("گزارش با موفقیت ارسال شد")
+            ReportAppPresenterImpl.viewOf(presenter).showSuccess("گزارش با موفقیت ارسال شد")
         } else {
-            ReportAppPresenterImpl.viewOf(presenter).showMessage("خطا")
+            ReportAppPresenterImpl.viewOf(presenter).showError("خطا")
         }
     }
 

@@ -39,11 +39,11 @@ class RulesActivity : AppCompatActivity(), RulesView {
             View.VISIBLE else spin_rules.visibility = View.GONE
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
     }
 
-    override fun showError(message: String) {
-        txtRules.text = message
+    override fun showRules(text: String) {
+        txtRules.text = text
     }
 
     // Order matters: the layout must be set before setupViews touches synthetic views, and

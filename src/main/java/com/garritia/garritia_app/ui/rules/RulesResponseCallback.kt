@@ -12,11 +12,11 @@ class RulesResponseCallback(private val presenter: RulesPresenterImpl) : Callbac
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.setLoading(false)
-        presenter.view.showMessage("خطا")
+        presenter.view.showError("خطا")
     }
 
     /**
-     * On success the body's "message" field becomes the rules text through showError. An empty or
+     * On success the body's "message" field becomes the rules text through showRules. An empty or
      * non-JSON body, or one without "message", shows the error instead.
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -28,12 +28,12 @@ class RulesResponseCallback(private val presenter: RulesPresenterImpl) : Callbac
                 val res = response.body()?.string()
                 val jsonObject = JSONObject(res)
                 val text = jsonObject.get("message").toString()
-                presenter.view.showError(text)
+                presenter.view.showRules(text)
             } catch (e: JSONException) {
-                presenter.view.showMessage("خطا")
+                presenter.view.showError("خطا")
             }
         } else
-            presenter.view.showMessage("خطا")
+            presenter.view.showError("خطا")
 
     }
 

@@ -8,7 +8,7 @@ public interface RulesView extends BaseView {
      */
     void setLoading(boolean z);
 
-    void showError(String str);
+    void showRules(String text);
 
-    void showMessage(String str);
+    void showError(String message);
 }
