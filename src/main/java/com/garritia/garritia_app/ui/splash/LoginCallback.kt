@@ -14,9 +14,9 @@ class LoginCallback(private val presenter: SplashPresenterImpl) : Callback<Respo
         if (response.isSuccessful) {
             // Reading the body consumes and closes it, and its content is not used.
             response.body()?.string()
-            presenter.view.navigateToLogin()
+            presenter.view.onLoginConfirmed()
         } else {
-            presenter.view.navigateToMain()
+            presenter.view.navigateToRegister()
         }
     }
 }

@@ -17,9 +17,9 @@ class RelConnectClickListener(private val activity: SplashActivity) : View.OnCli
             )
             if (PrefsManager.getToken(preferences) != "") {
                 val token = PrefsManager.getToken(preferences)
-                activity.presenter.trackEvent(token)
+                activity.presenter.checkLogin(token)
             } else {
-                activity.navigateToMain()
+                activity.navigateToRegister()
             }
         } else {
             activity.relConnect.visibility = View.VISIBLE

@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    override fun navigateToMain() {
+    override fun navigateToRegister() {
         startActivity(Intent(this, RegisterActivity::class.java))
         finish()
     }
@@ -75,11 +75,11 @@ class SplashActivity : AppCompatActivity(), SplashView {
             if (PrefsManager.getToken(preferences)!= "")
             {
                 val token = PrefsManager.getToken(preferences)
-                presenter.trackEvent(token)
+                presenter.checkLogin(token)
             }
             else
             {
-                navigateToMain()
+                navigateToRegister()
             }
         } else {
             // When offline, the retry panel is shown, and its listener repeats this check.
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
     }
 
     // Reached after the stored token passes checkLogin.
-    override fun navigateToLogin() {
+    override fun onLoginConfirmed() {
         val bundle = intent.extras
         // A specific ad opens only when the intent has extras, a data URI and a last path segment.
         // Every other case falls back to the timed start.

@@ -9,7 +9,7 @@ public interface SplashPresenter extends BasePresenter<SplashView> {
 
     void start();
 
-    void requestAd(String size, String location);
+    void requestAd(String token, String adId);
 
-    void trackEvent(String eventName);
+    void checkLogin(String token);
 }

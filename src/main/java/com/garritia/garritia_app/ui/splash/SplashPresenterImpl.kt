@@ -33,7 +33,7 @@ class SplashPresenterImpl : SplashPresenter {
         disposables.add(disposable)
     }
 
-    override fun trackEvent(token: String) {
+    override fun checkLogin(token: String) {
         val req = repository.checkLogin(token)
         req.enqueue(LoginCallback(this))
     }

@@ -10,9 +10,9 @@ public interface SplashView extends BaseView {
      */
     void showAd(AdItem adItem);
 
-    void navigateToMain();
+    void navigateToRegister();
 
-    void navigateToLogin();
+    void onLoginConfirmed();
 
     void showError(String message);
 }
