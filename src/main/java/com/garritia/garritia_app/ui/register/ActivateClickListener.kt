@@ -9,7 +9,7 @@ import com.garritia.garritia_app.ViewIds
 
 /**
  * Checks the code field first, then shows the spinner and disables the activate button before
- * handing phone, code and activity.phoneNumber to the presenter.
+ * handing phone, code and activity.fcmToken to the presenter.
  */
 internal class ActivateClickListener(private val activity: RegisterActivity) : View.OnClickListener {
 
@@ -42,11 +42,11 @@ internal class ActivateClickListener(private val activity: RegisterActivity) : V
 
             // Call presenter to login
             val presenter = activity.presenter
-            // activity.phoneNumber is the value FcmTokenListener writes from the instance ID
+            // activity.fcmToken is the value FcmTokenListener writes from the instance ID
             // token.
             presenter.register(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString(),
                     activity.findViewById<EditText>(ViewIds.txtCode).text.toString(),
-                    activity.phoneNumber)
+                    activity.fcmToken)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.firebase.iid.InstanceIdResult
 internal class FcmTokenListener(private val activity: RegisterActivity) : OnCompleteListener<InstanceIdResult> {
 
     /**
-     * A failed task leaves activity.phoneNumber unchanged, so register later sends whatever it
+     * A failed task leaves activity.fcmToken unchanged, so register later sends whatever it
      * held before.
      */
     override fun onComplete(task: Task<InstanceIdResult>) {
@@ -21,6 +21,6 @@ internal class FcmTokenListener(private val activity: RegisterActivity) : OnComp
         val instanceIdResult = task.result
         // Throws if a successful task has a null result.
         val newToken = instanceIdResult!!.token
-        activity.phoneNumber = newToken
+        activity.fcmToken = newToken
     }
 }

@@ -25,7 +25,7 @@ internal class LoginClickListener internal constructor(private val activity: Reg
             lblLogin.visibility = View.GONE
             val relBtn: RelativeLayout = activity.findViewById(ViewIds.btnLogin)
             relBtn.isEnabled = false
-            activity.presenter.checkEmail(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
+            activity.presenter.requestCode(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
         }
     }
 }

@@ -32,7 +32,7 @@ class RegisterActivity : Activity(), RegisterView {
     lateinit var presenter: RegisterPresenter
     private var countDownTimer: CountDownTimer? = null
     private val preferencesName = "User_data"
-    var phoneNumber: String = ""
+    var fcmToken: String = ""
     var timerActive = false
 
 
@@ -58,7 +58,7 @@ class RegisterActivity : Activity(), RegisterView {
         return matcher.matches()
     }
 
-    private fun setupFirebaseMessaging() {
+    private fun setupInjection() {
 
         ActivityInjectorImpl
                 .builder()
@@ -70,7 +70,7 @@ class RegisterActivity : Activity(), RegisterView {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun showAccount(phoneNumber: String, password: String, accessContact: Boolean) {
+    override fun onLoginSuccess(phoneNumber: String, password: String, accessContact: Boolean) {
         val prefs = PrefsManager.getPrefs(applicationContext, preferencesName)
         val token = "Basic " + String(Base64.encode("$phoneNumber:$password".toByteArray(charset("UTF-8")), Base64.NO_WRAP), charset("UTF-8"))
         PrefsManager.setToken(prefs, token)
@@ -96,7 +96,7 @@ class RegisterActivity : Activity(), RegisterView {
         lblLogin.visibility = View.VISIBLE
     }
 
-    override fun showLoading() {
+    override fun showLoginForm() {
         if (timerActive) {
             countDownTimer?.cancel()
             countDownTimer = null
@@ -107,7 +107,7 @@ class RegisterActivity : Activity(), RegisterView {
         relActive.visibility = View.GONE
     }
 
-    override fun dismissDialog() {
+    override fun showActivationForm() {
         val relLogin: RelativeLayout = findViewById(ViewIds.relLogin)
         relLogin.visibility = View.GONE
         val relActive: RelativeLayout = findViewById(ViewIds.relActive)
@@ -138,7 +138,7 @@ class RegisterActivity : Activity(), RegisterView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register)
-        setupFirebaseMessaging()
+        setupInjection()
         presenter.attachView(this)
         showKeyboard(findViewById(ViewIds.txtPhoneLogin))
         findViewById<RelativeLayout>(ViewIds.btnLogin).setOnClickListener(LoginClickListener(this))
@@ -150,7 +150,7 @@ class RegisterActivity : Activity(), RegisterView {
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(this))
         FirebaseMessaging.getInstance().subscribeToTopic("garritia").addOnCompleteListener(IgnoreResultListener)
         findViewById<TextView>(ViewIds.lblEdit).setOnClickListener(
-                RegisterSubmitClickListener(this))
+                EditPhoneClickListener(this))
 
     }
 

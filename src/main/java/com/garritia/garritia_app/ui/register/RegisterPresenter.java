@@ -3,12 +3,12 @@ package com.garritia.garritia_app.ui.register;
 import com.garritia.garritia_app.mvp.BasePresenter;
 
 /**
- * Registration presenter: it checks the email, registers and submits the form.
+ * Registration presenter: it requests the code, registers and goes back to the number.
  */
 public interface RegisterPresenter extends BasePresenter<RegisterView> {
-    void checkEmail(String str);
+    void requestCode(String phone);
 
-    void register(String str, String str2, String str3);
+    void register(String phone, String code, String fcmToken);
 
-    void submit();
+    void editPhoneNumber();
 }

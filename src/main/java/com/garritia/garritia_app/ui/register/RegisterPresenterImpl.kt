@@ -34,7 +34,7 @@ class RegisterPresenterImpl : RegisterPresenter {
         api.login(pPhone, pCode, pFcm).enqueue(VerifyCodeCallback(this@RegisterPresenterImpl, phone, code))
     }
 
-    override fun checkEmail(phone: String) {
+    override fun requestCode(phone: String) {
 
         val phoneBody = RequestBody.create(MediaType.parse("text/plain"), phone)
 
@@ -42,7 +42,7 @@ class RegisterPresenterImpl : RegisterPresenter {
         api.requestActivationCode(phoneBody).enqueue(ResendCodeCallback(this@RegisterPresenterImpl))
     }
 
-    override fun submit() {
-        view.showLoading()
+    override fun editPhoneNumber() {
+        view.showLoginForm()
     }
 }

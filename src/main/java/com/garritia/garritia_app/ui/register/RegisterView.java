@@ -3,16 +3,16 @@ package com.garritia.garritia_app.ui.register;
 import com.garritia.garritia_app.mvp.BaseView;
 
 /**
- * Screen operations the registration presenter drives, including loading and dialog state.
+ * Screen operations the registration presenter drives, including loading and which form shows.
  */
 public interface RegisterView extends BaseView {
-    void dismissDialog();
+    void showActivationForm();
 
     void hideLoading();
 
-    void showAccount(String str, String str2, boolean z);
+    void onLoginSuccess(String phoneNumber, String password, boolean accessContact);
 
-    void showError(String str);
+    void showError(String message);
 
-    void showLoading();
+    void showLoginForm();
 }

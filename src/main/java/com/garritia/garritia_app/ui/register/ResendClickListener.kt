@@ -10,6 +10,6 @@ internal class ResendClickListener(private val activity: RegisterActivity) : Vie
         // Throws if timer is null; restarting it disables the resend label until it finishes.
         activity.getCountDownTimer()!!.start()
         val prsnt = activity.presenter
-        prsnt.checkEmail(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
+        prsnt.requestCode(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
     }
 }

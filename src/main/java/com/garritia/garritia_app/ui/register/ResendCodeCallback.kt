@@ -12,12 +12,12 @@ class ResendCodeCallback(private val presenter: RegisterPresenterImpl) : Callbac
     }
 
     /**
-     * Loading is hidden on every outcome; the dialog is dismissed only on a 2xx response.
+     * Loading is hidden on every outcome; the code form shows only on a 2xx response.
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             presenter.view.hideLoading()
-            presenter.view.dismissDialog()
+            presenter.view.showActivationForm()
         } else {
             presenter.view.hideLoading()
         }

@@ -26,7 +26,7 @@ class VerifyCodeCallback(private val presenter: RegisterPresenterImpl, private v
             val account = JSONObject(body.get("user").toString()).getBoolean("access_to_number")
             SessionStore.setUserId(phone)
             SessionStore.identifyUser(phone)
-            presenter.view.showAccount(phone, code, account)
+            presenter.view.onLoginSuccess(phone, code, account)
         } else {
             if (response.code() == 402) {
                 presenter.view.showError("کد وارد شده اشتباه می باشد")
