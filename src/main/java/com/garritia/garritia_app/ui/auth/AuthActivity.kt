@@ -59,7 +59,7 @@ class AuthActivity : Activity(), AuthView {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun onLoginSuccess(phoneNumber: String, password: String, authToken: Boolean) {
+    override fun onLoginSuccess(phoneNumber: String, password: String, accessContact: Boolean) {
 
         val prefs = PrefsManager.getPrefs(applicationContext, prefsName)
         // HTTP Basic credentials saved for later authenticated requests
@@ -71,7 +71,7 @@ class AuthActivity : Activity(), AuthView {
         PrefsManager.setUserId(prefs, phoneNumber)
         PrefsManager.setPassword(prefs, password)
         PrefsManager.setLogin(prefs, true)
-        PrefsManager.setAccessContact(prefs,authToken)
+        PrefsManager.setAccessContact(prefs,accessContact)
         setResult(Activity.RESULT_OK, intent)
         finish()
 
@@ -127,7 +127,7 @@ class AuthActivity : Activity(), AuthView {
         lblResend.setOnClickListener(ResendClickListener(this))
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenListener(this))
         FirebaseMessaging.getInstance().subscribeToTopic("garritia").addOnCompleteListener(TopicSubscribeListener)
-        lblEdit.setOnClickListener(SendCodeClickListener(this))
+        lblEdit.setOnClickListener(EditPhoneClickListener(this))
     }
 
     companion object {

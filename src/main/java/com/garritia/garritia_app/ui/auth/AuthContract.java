@@ -10,5 +10,5 @@ public interface AuthContract extends BasePresenter<AuthView> {
 
     void login(String phone, String code, String token);
 
-    void sendActivationCode();
+    void editPhoneNumber();
 }

@@ -21,7 +21,7 @@ class AuthPresenter : AuthContract {
         ))
         apiService.requestActivationCode(
             body
-        ).enqueue(LoginCallback(this))
+        ).enqueue(RequestCodeCallback(this))
     }
 
     override fun login(phone: String, code: String, fcm: String) {
@@ -37,10 +37,10 @@ class AuthPresenter : AuthContract {
                 fcm
             )
         )
-            .enqueue(SendCodeCallback(this, phone, code))
+            .enqueue(VerifyCodeCallback(this, phone, code))
     }
 
-    override fun sendActivationCode() {
+    override fun editPhoneNumber() {
         view.showLoginForm()
     }
 

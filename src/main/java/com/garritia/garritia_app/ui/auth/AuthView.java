@@ -6,9 +6,9 @@ public interface AuthView extends BaseView {
     void hideLoading();
 
     /**
-     * Passes back the token and phone, and whether the number is already registered.
+     * Passes back the phone and code, and whether the user may see contact numbers.
      */
-    void onLoginSuccess(String token, String phone, boolean isRegistered);
+    void onLoginSuccess(String phoneNumber, String password, boolean accessContact);
 
     void showActivationError(String error);
 

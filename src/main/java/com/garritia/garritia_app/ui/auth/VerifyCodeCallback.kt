@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import sdk.user.session.store.SessionStore
 
-class SendCodeCallback(private val presenter: AuthPresenter, private val phoneNumber:String,private val password:String) : Callback<ResponseBody> {
+class VerifyCodeCallback(private val presenter: AuthPresenter, private val phoneNumber:String,private val password:String) : Callback<ResponseBody> {
 
 
 
