@@ -170,8 +170,8 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
         )
         setHelperMessage(findViewById(R.id.email_text_input), "برای نمونه : name@mail.example")
         findViewById<Button>(R.id.btnNext).setOnClickListener(NextClickListener(this))
-        findViewById<RelativeLayout>(R.id.relCity).setOnClickListener(OstanFieldClickListener(this))
-        findViewById<RelativeLayout>(R.id.relOstan).setOnClickListener(CityClickListener(this))
+        findViewById<RelativeLayout>(R.id.relCity).setOnClickListener(CityClickListener(this))
+        findViewById<RelativeLayout>(R.id.relOstan).setOnClickListener(OstanClickListener(this))
         findViewById<ImageView>(R.id.imgBackUserInfo).setOnClickListener(BackClickListener(this))
     }
 
