@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -66,18 +67,18 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
         // Uses non-short-circuit `and` so every check runs and every failing field shows its error
         // at once. Since each empty field calls requestFocus, mobile ends up focused when both
         // title and mobile are empty.
-        var drawWithValuesButIncomplete = validateRequiredField(
+        var valid = validateRequiredField(
             findViewById(R.id.title_edit_text),
             findViewById(R.id.title_text_input)
         )
-        drawWithValuesButIncomplete = drawWithValuesButIncomplete and
+        valid = valid and
                 validateRequiredField(
                     findViewById(R.id.mobile_edit_text),
                     findViewById(R.id.mobile_text_input)
                 )
-        drawWithValuesButIncomplete = drawWithValuesButIncomplete and validateCity()
-        drawWithValuesButIncomplete = drawWithValuesButIncomplete and validateOstan()
-        return drawWithValuesButIncomplete
+        valid = valid and validateCity()
+        valid = valid and validateOstan()
+        return valid
     }
 
     private fun validateRequiredField(editText: EditText, textInputLayout: TextInputLayout): Boolean {
@@ -99,12 +100,12 @@ class UserInfoActivity : AppCompatActivity(), UserInfoView {
     }
 
     private fun createErrorSpan(message: String): Spannable {
-        val robotoMedium = Typeface.createFromAsset(assets, "fonts/IRANSansMobile.ttf")
-        val calligraphyTypefaceSpan = CalligraphyTypefaceSpan(robotoMedium)
+        val typeface = Typeface.createFromAsset(assets, "fonts/IRANSansMobile.ttf")
+        val calligraphyTypefaceSpan = CalligraphyTypefaceSpan(typeface)
         val spannable = SpannableString(message)
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not inherit
+        // Exclusive at both ends, so text typed at either edge does not inherit
         // the typeface.
-        spannable.setSpan(calligraphyTypefaceSpan, 0, message.length, 33)
+        spannable.setSpan(calligraphyTypefaceSpan, 0, message.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
 
