@@ -45,10 +45,8 @@ class BaseApp: MultiDexApplication() {
         instance = this
         initComponent()
         Crisp.initialize(this)
-        val crisp = Crisp.getInstance()
-        crisp.setWebsiteId("YOUR_CRISP_WEBSITE_ID")
-        val crisp2 = Crisp.getInstance()
-        crisp2.setLocale("fa")
+        Crisp.getInstance().setWebsiteId("YOUR_CRISP_WEBSITE_ID")
+        Crisp.getInstance().setLocale("fa")
     }
 
     private fun initComponent() {

@@ -3,8 +3,6 @@ package com.garritia.garritia_app.menu;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.garritia.garritia_app.ui.crisp.ScripeChat;
 
 /**
@@ -16,11 +14,9 @@ final class CrispChatClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Widened to Fragment; it resolves to the same instance's getContext and startActivity.
-        Fragment fragment = this.menuFragment;
-        Intent intent = new Intent(fragment.getContext(), ScripeChat.class);
+        Intent intent = new Intent(this.menuFragment.getContext(), ScripeChat.class);
         // Fragment.startActivity needs the fragment attached to a host.
-        fragment.startActivity(intent);
+        this.menuFragment.startActivity(intent);
     }
 
     final ProfileFragment menuFragment;

@@ -23,9 +23,7 @@ public class LenientStringAdapter extends TypeAdapter<String> {
             reader.nextNull();
             return null;
         } else if (reader.peek() == JsonToken.STRING) {
-            List<String> listItems = new ArrayList<>();
-            listItems.add(reader.nextString());
-            return listItems.get(0);
+            return reader.nextString();
         } else {
             List<String> listItems = new ArrayList<>();
             reader.beginArray();

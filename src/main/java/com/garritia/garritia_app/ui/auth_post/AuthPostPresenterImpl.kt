@@ -16,12 +16,11 @@ class AuthPostPresenterImpl : AuthPostPresenter {
 
     override fun verifyCode(header: String, id: String, code: String) {
         view.showLoading(true)
-        val s = code
 
         apiService.validateAd(
             header, id, RequestBody.create(
                 MediaType.parse("text/plain"),
-                s
+                code
             )
         )
             .enqueue(VerifyCallback(this))

@@ -41,10 +41,9 @@ internal class ActivateClickListener(private val activity: RegisterActivity) : V
             btnLogin.isEnabled = false
 
             // Call presenter to login
-            val presenter = activity.presenter
             // activity.fcmToken is the value FcmTokenListener writes from the instance ID
             // token.
-            presenter.register(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString(),
+            activity.presenter.register(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString(),
                     activity.findViewById<EditText>(ViewIds.txtCode).text.toString(),
                     activity.fcmToken)
         }

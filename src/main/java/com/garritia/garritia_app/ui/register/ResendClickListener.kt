@@ -9,7 +9,6 @@ internal class ResendClickListener(private val activity: RegisterActivity) : Vie
     override fun onClick(v: View) {
         // Throws if timer is null; restarting it disables the resend label until it finishes.
         activity.getCountDownTimer()!!.start()
-        val prsnt = activity.presenter
-        prsnt.requestCode(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
+        activity.presenter.requestCode(activity.findViewById<EditText>(ViewIds.txtPhoneLogin).text.toString())
     }
 }

@@ -16,8 +16,7 @@ final class SplashAdConsumer implements Consumer<AdItem> {
     }
 
     @Override
-    public final void accept(AdItem adItem) {
-        AdItem ad = adItem;
+    public final void accept(AdItem ad) {
         // A null ad is dropped; neither the session nor the view is updated.
         if (ad != null) {
             SessionManager.setAdItem(ad);

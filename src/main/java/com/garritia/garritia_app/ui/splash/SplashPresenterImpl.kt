@@ -34,8 +34,7 @@ class SplashPresenterImpl : SplashPresenter {
     }
 
     override fun checkLogin(token: String) {
-        val req = repository.checkLogin(token)
-        req.enqueue(LoginCallback(this))
+        repository.checkLogin(token).enqueue(LoginCallback(this))
     }
 
     override fun start() {
