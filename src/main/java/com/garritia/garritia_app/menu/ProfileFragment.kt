@@ -49,8 +49,8 @@ class ProfileFragment : Fragment(), MenuView {
         presenter.attachView(this)
         presenter.detachView()
         initViews()
-        // The account button's action depends on login state; see ProfileLogoutClickListener.
-        requireView().findViewById<TextView>(R.id.txtAcount).setOnClickListener(ProfileLogoutClickListener(this))
+        // The account button's action depends on login state; see AccountClickListener.
+        requireView().findViewById<TextView>(R.id.txtAcount).setOnClickListener(AccountClickListener(this))
         requireView().findViewById<RelativeLayout>(R.id.relMyPost).setOnClickListener(MyPostClickListener(this))
         requireView().findViewById<RelativeLayout>(R.id.relSubscribe).setOnClickListener(SubscribeClickListener(this))
         requireView().findViewById<RelativeLayout>(R.id.relBookmark).setOnClickListener(BookmarkClickListener(this))

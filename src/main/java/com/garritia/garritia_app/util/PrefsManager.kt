@@ -17,9 +17,9 @@ object PrefsManager {
         return prefs.getStringSet(bookmarksKey, null)
     }
 
-    fun setBookmarks(prefs: SharedPreferences, notificationType: MutableSet<String>?) {
+    fun setBookmarks(prefs: SharedPreferences, bookmarks: MutableSet<String>?) {
         val edit = prefs.edit()
-        edit.putStringSet(bookmarksKey, notificationType)
+        edit.putStringSet(bookmarksKey, bookmarks)
         // apply() updates memory at once and writes to disk in the background.
         edit.apply()
     }
@@ -62,9 +62,9 @@ object PrefsManager {
     }
 
     @JvmStatic
-    fun setUserId(prefs: SharedPreferences, token: String?) {
+    fun setUserId(prefs: SharedPreferences, userId: String?) {
         val edit = prefs.edit()
-        edit.putString(userIdKey, token)
+        edit.putString(userIdKey, userId)
         edit.apply()
     }
 

@@ -7,9 +7,9 @@ public interface AuthPostView extends BaseView {
     void navigateToAuth();
 
     /**
-     * Delivers the ad together with its bookmarked state once authorization succeeds.
+     * Delivers the ad, and whether to save the code as the password, once the code is accepted.
      */
-    void onAuthSucceeded(AdItem adItem, boolean bookmarked);
+    void onAuthSucceeded(AdItem adItem, boolean savePassword);
 
     void showError(String message);
 

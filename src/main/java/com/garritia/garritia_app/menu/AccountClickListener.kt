@@ -2,7 +2,7 @@ package com.garritia.garritia_app.menu
 
 import com.garritia.garritia_app.util.PrefsManager
 
-class ProfileLogoutClickListener(private val fragment: ProfileFragment) : android.view.View.OnClickListener {
+class AccountClickListener(private val fragment: ProfileFragment) : android.view.View.OnClickListener {
     /**
      * Login state is read at click time, so the same button either opens the exit dialog or the
      * login screen.
