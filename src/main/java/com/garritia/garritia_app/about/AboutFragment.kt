@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.ServiceInjectorImpl
+import com.garritia.garritia_app.di.component.FragmentInjectorImpl
 import com.garritia.garritia_app.di.AppModule
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_about.*
@@ -63,7 +63,7 @@ class AboutFragment : Fragment(), AboutView {
     fun newInstance() = AboutFragment()
 
     private fun initDependencies() {
-        val injector = ServiceInjectorImpl.builder()
+        val injector = FragmentInjectorImpl.builder()
             .setModule(AppModule())
             .build()
         injector.inject(this)

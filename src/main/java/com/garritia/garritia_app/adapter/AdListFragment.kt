@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.di.AppModule
-import com.garritia.garritia_app.di.component.ServiceInjectorImpl
+import com.garritia.garritia_app.di.component.FragmentInjectorImpl
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.models.AdListResponse
 import com.garritia.garritia_app.ui.filter.FilterActivity
@@ -40,7 +40,7 @@ class AdListFragment : Fragment(), AdListView, FilterListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceInjectorImpl.builder().setModule(AppModule()).build().inject(this)
+        FragmentInjectorImpl.builder().setModule(AppModule()).build().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.ServiceInjectorImpl
+import com.garritia.garritia_app.di.component.FragmentInjectorImpl
 import com.garritia.garritia_app.di.AppModule
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.models.AdListResponse
@@ -110,7 +110,7 @@ class SubCategoryFragment : Fragment, FeedView, FilterCategoryModule, FilterCate
     }
 
     private fun injectDependencies() {
-        ServiceInjectorImpl.builder().setModule(AppModule()).build().inject(this)
+        FragmentInjectorImpl.builder().setModule(AppModule()).build().inject(this)
     }
 
     //region Ads Callbacks

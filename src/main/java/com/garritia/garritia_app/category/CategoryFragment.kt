@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garritia.garritia_app.R
 import com.garritia.garritia_app.ViewIds
-import com.garritia.garritia_app.di.component.ServiceInjectorImpl
+import com.garritia.garritia_app.di.component.FragmentInjectorImpl
 import com.garritia.garritia_app.di.AppModule
 import com.garritia.garritia_app.models.TitledIcon
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class CategoryFragment : Fragment(), CategoryView, CategoryAdapter.CategoryHost 
     }
 
     private fun injectDependencies() {
-        ServiceInjectorImpl.builder().setModule(AppModule()).build().inject(this)
+        FragmentInjectorImpl.builder().setModule(AppModule()).build().inject(this)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garritia.garritia_app.R
-import com.garritia.garritia_app.di.component.ServiceInjectorImpl
+import com.garritia.garritia_app.di.component.FragmentInjectorImpl
 import com.garritia.garritia_app.di.AppModule
 import com.garritia.garritia_app.ui.auth.AuthActivity
 import com.garritia.garritia_app.util.PrefsManager
@@ -116,7 +116,7 @@ class ProfileFragment : Fragment(), MenuView {
     }
 
     private fun setupInjection() {
-        val injector = ServiceInjectorImpl.builder()
+        val injector = FragmentInjectorImpl.builder()
                 .setModule(AppModule())
                 .build()
 

@@ -10,7 +10,7 @@ import com.garritia.garritia_app.menu.ProfileFragment;
  * Fragment injection points. The overload is chosen from the argument's compile-time type, so
  * callers must pass the concrete fragment type.
  */
-public interface ServiceInjector {
+public interface FragmentInjector {
     void inject(AboutFragment aboutFragment);
 
     void inject(CategoryFragment categoryFragment);

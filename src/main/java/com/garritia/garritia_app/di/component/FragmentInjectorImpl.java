@@ -19,21 +19,21 @@ import dagger.internal.Preconditions;
  * provider. The injector class names do not follow the fragment names; for example, AboutFragment
  * goes through DetailMembersInjector.
  */
-public final class ServiceInjectorImpl implements ServiceInjector {
+public final class FragmentInjectorImpl implements FragmentInjector {
     private AppModule module;
 
-    private ServiceInjectorImpl(ServiceInjectorBuilder builder) {
+    private FragmentInjectorImpl(FragmentInjectorBuilder builder) {
         initialize(builder);
     }
 
-    public static ServiceInjectorBuilder builder() {
-        return new ServiceInjectorBuilder();
+    public static FragmentInjectorBuilder builder() {
+        return new FragmentInjectorBuilder();
     }
 
     /**
      * Copies the module reference once. build guarantees it is non-null by then.
      */
-    private void initialize(ServiceInjectorBuilder builder) {
+    private void initialize(FragmentInjectorBuilder builder) {
         module = builder.module;
     }
 
@@ -88,13 +88,13 @@ public final class ServiceInjectorImpl implements ServiceInjector {
         injectMembers(subCategoryFragment);
     }
 
-    public static final class ServiceInjectorBuilder {
+    public static final class FragmentInjectorBuilder {
         private AppModule module;
 
-        private ServiceInjectorBuilder() {
+        private FragmentInjectorBuilder() {
         }
 
-        public ServiceInjectorBuilder setModule(AppModule module) {
+        public FragmentInjectorBuilder setModule(AppModule module) {
             // Null is rejected here even though build would substitute a default. To get the
             // default, skip setModule instead of passing null.
             this.module = Preconditions.checkNotNull(module);
@@ -105,11 +105,11 @@ public final class ServiceInjectorImpl implements ServiceInjector {
          * Unlike ActivityInjectorImpl, building never fails for a missing module. A fresh
          * AppModule is created when none was set, so each such build gets its own instance.
          */
-        public ServiceInjector build() {
+        public FragmentInjector build() {
             if (module == null) {
                 this.module = new AppModule();
             }
-            return new ServiceInjectorImpl(this);
+            return new FragmentInjectorImpl(this);
         }
     }
 }
