@@ -6,7 +6,7 @@ public interface ReportAppView extends BaseView {
     /**
      * Turns the screen's sending state on or off.
      */
-    void setSending(boolean z);
+    void setSending(boolean sending);
 
     void showSuccess(String message);
 

@@ -6,7 +6,7 @@ public interface RulesView extends BaseView {
     /**
      * Turns the screen's loading state on or off.
      */
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showRules(String text);
 
