@@ -1,8 +1,6 @@
 package com.garritia.garritia_app.ui.guide
 
 import com.garritia.garritia_app.a.ApiServiceInterface
-import okhttp3.ResponseBody
-import retrofit2.Call
 
 class GuidePresenterImpl : GuidePresenter {
     /**
@@ -17,9 +15,8 @@ class GuidePresenterImpl : GuidePresenter {
     }
     override fun startGuide() {
         view.setLoading(true)
-        val call: Call<ResponseBody> = apiService.getSafeContract()
         // enqueue runs asynchronously, and the outcome arrives in GuideResponseCallback.
-        call.enqueue(GuideResponseCallback(this))
+        apiService.getSafeContract().enqueue(GuideResponseCallback(this))
     }
 
 }
