@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Passing this as onError keeps RxJava from raising OnErrorNotImplementedException when getAd
  * fails.
  */
-object ErrorLogger : Consumer<Throwable> {
+object IgnoreError : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         error.localizedMessage
     }

@@ -29,7 +29,7 @@ class SplashPresenterImpl : SplashPresenter {
         val disposable = repository.getAd(token, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SplashAdConsumer(this), ErrorLogger)
+            .subscribe(SplashAdConsumer(this), IgnoreError)
         disposables.add(disposable)
     }
 
