@@ -16,8 +16,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Injects a presenter from AppModule into each of five fragments. Each fragment gets a different
- * provider. The injector class names do not follow the fragment names; for example, AboutFragment
- * goes through DetailMembersInjector.
+ * provider.
  */
 public final class FragmentInjectorImpl implements FragmentInjector {
     private AppModule module;
