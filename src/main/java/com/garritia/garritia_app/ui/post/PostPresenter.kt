@@ -72,7 +72,7 @@ class PostPresenter : AdSubmitter {
 
         // Arguments are positional: their order must match the createInvestorAd parameters
         // exactly, or values land under the wrong fields.
-        apiService.createInvestorAd(header, typeBody, titleBody, phoneBody, phoneBody, emailBody, stateBody, cityBody, minInvestBody, maxInvestBody, descBody).enqueue(PostIdCallback(this))
+        apiService.createInvestorAd(header, typeBody, titleBody, phoneBody, phoneBody, emailBody, stateBody, cityBody, minInvestBody, maxInvestBody, descBody).enqueue(CreateInvestorAdCallback(this))
     }
 
 
@@ -130,7 +130,7 @@ class PostPresenter : AdSubmitter {
             minInvestBody,
             maxInvestBody,
             descBody
-        ).enqueue(AdSubmitResultCallback(this))
+        ).enqueue(UpdateInvestorAdCallback(this))
 
     }
 
@@ -187,7 +187,7 @@ class PostPresenter : AdSubmitter {
             priceSellBody,
             descBody
         ).enqueue(
-           PostIdRefreshCallback(this)
+           CreateLoanAdCallback(this)
         )
     }
 
@@ -243,7 +243,7 @@ class PostPresenter : AdSubmitter {
             typePriceBody,
             priceSellBody,
             descBody
-        ).enqueue(AdPostCallback(this))
+        ).enqueue(UpdateLoanAdCallback(this))
     }
 
     /**
@@ -313,7 +313,7 @@ class PostPresenter : AdSubmitter {
             profitBody,
             warrantyParts,
             descBody
-        ).enqueue(AdLoadCallback(this))
+        ).enqueue(UpdateRequestWarrantyAdCallback(this))
     }
 
     /**
@@ -375,7 +375,7 @@ class PostPresenter : AdSubmitter {
             warrantyParts,
             descBody
         ).enqueue(
-            AdFetchCallback(this)
+            UpdateInvestmentRequestAdCallback(this)
         )
     }
 
@@ -431,7 +431,7 @@ class PostPresenter : AdSubmitter {
             investAmountBody,
             warrantyParts,
             descBody
-        ).enqueue(PostIdRetryCallback(this))
+        ).enqueue(CreateInvestmentRequestAdCallback(this))
     }
 
 
@@ -491,7 +491,7 @@ class PostPresenter : AdSubmitter {
             warrantyGiveParts,
             warrantyTypeParts,
             descBody
-        ).enqueue(AdCreateCallback(this))
+        ).enqueue(UpdateWarrantyAdCallback(this))
     }
 
     /**
@@ -543,7 +543,7 @@ class PostPresenter : AdSubmitter {
             warrantyGiveParts,
             warrantyList,
             descBody
-        ).enqueue(PostSubmitCallbackC(this))
+        ).enqueue(CreateWarrantyAdCallback(this))
     }
 
     /**
@@ -601,12 +601,12 @@ class PostPresenter : AdSubmitter {
             bazpardakhtBody,
             warrantyParts,
             descBody
-        ).enqueue(AdUpdateCallback(this))
+        ).enqueue(UpdateRequestLoanAdCallback(this))
     }
 
     /**
      * Creates a loan request. The fields match updateLoanRequest minus id, and the result goes to
-     * PostSubmitCallback.
+     * CreateRequestLoanAdCallback.
      */
     override fun postLoanRequest(
         header: String,
@@ -670,12 +670,12 @@ class PostPresenter : AdSubmitter {
             bazpardakhtBody,
             warrantyParts,
             descBody
-        ).enqueue(PostSubmitCallback(this))
+        ).enqueue(CreateRequestLoanAdCallback(this))
     }
 
     /**
      * Creates a bank-loan ad with the same fields and warranty key as updateBankLoan minus id. The
-     * result goes to PostSubmitCallbackB.
+     * result goes to CreateRequestWarrantyAdCallback.
      */
     override fun postBankLoan(
         header: String,
@@ -730,6 +730,6 @@ class PostPresenter : AdSubmitter {
             profitBody,
             warrantyParts,
             descBody
-        ).enqueue(PostSubmitCallbackB(this))
+        ).enqueue(CreateRequestWarrantyAdCallback(this))
     }
 }

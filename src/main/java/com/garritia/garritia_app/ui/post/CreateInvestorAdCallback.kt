@@ -1,7 +1,5 @@
 package com.garritia.garritia_app.ui.post
 
-import com.garritia.garritia_app.models.AdItem
-import com.google.gson.Gson
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -10,31 +8,28 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Turns the "post" object of a successful response into an AdItem for the view.
+ * Passes the response's post_id to showMessage as text.
  */
-class AdLoadCallback(val presenter: PostPresenter) : Callback<ResponseBody> {
+class CreateInvestorAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if(response.isSuccessful){
-            // An empty or non-JSON body, or one without "post", shows the error instead of crashing.
+            // An empty or non-JSON body, or one without "post_id", shows the error instead of crashing.
             try {
-                // A ResponseBody stream can be read only once, so it is kept as a string.
-                val body = response.body()?.string()
-                val jsonObject = JSONObject(body)
-                val item = jsonObject["post"].toString()
-                val gson=Gson()
-                val ad = gson.fromJson(item, AdItem::class.java)
-                presenter.getView().showAd(ad)
+                val jsonObj=JSONObject(response.body()?.string())
+                // toString gives the id's text form whether it arrives as a number or a string, for
+                // example 42 becomes "42".
+                val id= jsonObj.get("post_id").toString()
+                presenter.getView().showMessage(id)
             } catch (e: JSONException) {
                 presenter.getView().showError("خطا در ارتباط با سرور")
             }
         }else{
-            val code=response.code()
-            // Only 500 and 401 clear the view's items. Every other failed status shows the
-            // connection error.
+            val code =response.code()
+            // Only 500 and 401 clear items. Other failures show the connection error.
             if (code==500||code==401){
                 presenter.getView().clearItems()
             }else{

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Passes the response's post_id to showMessage as text.
  */
-class PostIdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class CreateLoanAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }
@@ -19,10 +19,10 @@ class PostIdCallback(private val presenter: PostPresenter) : Callback<ResponseBo
         if(response.isSuccessful){
             // An empty or non-JSON body, or one without "post_id", shows the error instead of crashing.
             try {
-                val jsonObj=JSONObject(response.body()?.string())
+                val jsonObject= JSONObject(response.body()?.string())
                 // toString gives the id's text form whether it arrives as a number or a string, for
                 // example 42 becomes "42".
-                val id= jsonObj.get("post_id").toString()
+                val id=jsonObject.get("post_id").toString()
                 presenter.getView().showMessage(id)
             } catch (e: JSONException) {
                 presenter.getView().showError("خطا در ارتباط با سرور")

@@ -10,9 +10,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Turns the "post" object of a successful response into an AdItem for the view.
+ * Turns the "post" object of a successful response into an AdItem. Its failure handling differs
+ * from the sibling callbacks.
  */
-class AdPostCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class UpdateRequestLoanAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }
@@ -21,7 +22,6 @@ class AdPostCallback(private val presenter: PostPresenter) : Callback<ResponseBo
         if(response.isSuccessful){
             // An empty or non-JSON body, or one without "post", shows the error instead of crashing.
             try {
-                // A ResponseBody stream can be read only once, so it is kept as a string.
                 val bodyString=response.body()?.string()
                 val jsonObject = JSONObject(bodyString)
                 val item=jsonObject.get("post").toString()
@@ -34,13 +34,15 @@ class AdPostCallback(private val presenter: PostPresenter) : Callback<ResponseBo
             }
         }else{
             val code =response.code()
-            // Only 500 and 401 clear the view's items. Every other failed status shows the
-            // connection error.
-            if(code==500||code==401){
+            // Here 422 is the status that clears items, not 500 or 401.
+            if(code==422){
                 presenter.getView().clearItems()
-            }else{
-                presenter.getView().showError("خطا در ارتباط با سرور")
             }
+
+            // The error body is read and discarded. The error message then shows for every failed
+            // status, 422 included.
+            response.errorBody()!!.string()
+            presenter.getView().showError("خطا در ارتباط با سرور")
         }
     }
 }

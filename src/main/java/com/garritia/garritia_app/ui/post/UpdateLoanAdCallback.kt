@@ -12,10 +12,9 @@ import retrofit2.Response
 /**
  * Turns the "post" object of a successful response into an AdItem for the view.
  */
-class AdFetchCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class UpdateLoanAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-       presenter.getView().showError("خطا در ارتباط با سرور")
-
+        presenter.getView().showError("خطا در ارتباط با سرور")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -25,9 +24,10 @@ class AdFetchCallback(private val presenter: PostPresenter) : Callback<ResponseB
                 // A ResponseBody stream can be read only once, so it is kept as a string.
                 val bodyString=response.body()?.string()
                 val jsonObject = JSONObject(bodyString)
-                val item = jsonObject.get("post").toString()
-                val gson = Gson()
-                val ad = gson.fromJson(item, AdItem::class.java)
+                val item=jsonObject.get("post").toString()
+                AdItem()
+                val gson =Gson()
+                val ad=gson.fromJson(item,AdItem::class.java)
                 presenter.getView().showAd(ad)
             } catch (e: JSONException) {
                 presenter.getView().showError("خطا در ارتباط با سرور")

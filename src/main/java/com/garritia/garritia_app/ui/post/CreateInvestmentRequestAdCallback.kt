@@ -10,19 +10,20 @@ import retrofit2.Response
 /**
  * Passes the response's post_id to showMessage as text.
  */
-class PostIdRefreshCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class CreateInvestmentRequestAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
+
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if(response.isSuccessful){
             // An empty or non-JSON body, or one without "post_id", shows the error instead of crashing.
             try {
-                val jsonObject= JSONObject(response.body()?.string())
+                val jsonObj= JSONObject(response.body()?.string())
                 // toString gives the id's text form whether it arrives as a number or a string, for
                 // example 42 becomes "42".
-                val id=jsonObject.get("post_id").toString()
+                val id= jsonObj.get("post_id").toString()
                 presenter.getView().showMessage(id)
             } catch (e: JSONException) {
                 presenter.getView().showError("خطا در ارتباط با سرور")

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Turns the "post" object of a successful response into an AdItem for the view.
  */
-class AdSubmitResultCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class UpdateWarrantyAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }
@@ -22,25 +22,26 @@ class AdSubmitResultCallback(private val presenter: PostPresenter) : Callback<Re
             // An empty or non-JSON body, or one without "post", shows the error instead of crashing.
             try {
                 // A ResponseBody stream can be read only once, so it is kept as a string.
-                val bodystring=response.body()?.string()
-                val jsonObject = JSONObject(bodystring)
-                val item = jsonObject.get("post").toString()
+                val body = response.body()?.string()
+                val jsonObject = JSONObject(body)
+                val item = jsonObject["post"].toString()
                 AdItem()
                 val gson = Gson()
-                val ad = gson.fromJson(item, AdItem::class.java)
+                val ad =gson.fromJson(item,AdItem::class.java)
                 presenter.getView().showAd(ad)
             } catch (e: JSONException) {
                 presenter.getView().showError("خطا در ارتباط با سرور")
             }
         }else{
-            val code=response.code()
+            val code = response.code()
             // Only 500 and 401 clear the view's items. Every other failed status shows the
             // connection error.
-            if (code == 500||code==401){
+            if(code==500||code==401){
                 presenter.getView().clearItems()
             }else{
                 presenter.getView().showError("خطا در ارتباط با سرور")
             }
+
         }
     }
 }
