@@ -33,17 +33,17 @@ import com.garritia.garritia_app.ui.guide.GuidePresenterImpl
 import com.garritia.garritia_app.ui.guide.GuidePresenter
 import com.garritia.garritia_app.ui.main.MainPresenterImpl
 import com.garritia.garritia_app.ui.main.MainPresenter
-import com.garritia.garritia_app.ui.manage_post.ManagePostPresenter2
+import com.garritia.garritia_app.ui.manage_post.ManagePostPresenterImpl
 import com.garritia.garritia_app.ui.manage_post.ManagePostPresenter
-import com.garritia.garritia_app.ui.my_post.MyPostPresenter2
+import com.garritia.garritia_app.ui.my_post.MyPostPresenterImpl
 import com.garritia.garritia_app.ui.my_post.MyPostPresenter
 import com.garritia.garritia_app.ui.notification_buy.NotificationPresenterImpl
 import com.garritia.garritia_app.ui.notification_buy.NotificationBuyPresenter
-import com.garritia.garritia_app.ui.post.AdSubmitter
 import com.garritia.garritia_app.ui.post.PostPresenter
+import com.garritia.garritia_app.ui.post.PostPresenterImpl
 import com.garritia.garritia_app.ui.register.RegisterPresenterImpl
 import com.garritia.garritia_app.ui.register.RegisterPresenter
-import com.garritia.garritia_app.ui.report.ReportActivityPresenter
+import com.garritia.garritia_app.ui.report.ReportPresenterImpl
 import com.garritia.garritia_app.ui.report.ReportPresenter
 import com.garritia.garritia_app.ui.report_app.ReportAppPresenterImpl
 import com.garritia.garritia_app.ui.report_app.ReportAppPresenter
@@ -51,7 +51,7 @@ import com.garritia.garritia_app.ui.rules.RulesPresenterImpl
 import com.garritia.garritia_app.ui.rules.RulesPresenter
 import com.garritia.garritia_app.ui.search.SearchPresenterImpl
 import com.garritia.garritia_app.ui.search.SearchPresenter
-import com.garritia.garritia_app.ui.send_report.ReportPresenterImpl
+import com.garritia.garritia_app.ui.send_report.SendReportPresenterImpl
 import com.garritia.garritia_app.ui.send_report.SendReportPresenter
 import com.garritia.garritia_app.ui.splash.SplashPresenterImpl
 import com.garritia.garritia_app.ui.splash.SplashPresenter
@@ -116,13 +116,13 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createGuide(): GuidePresenter = GuidePresenterImpl()
 
-    fun createManagePost(): ManagePostPresenter = ManagePostPresenter2()
+    fun createManagePost(): ManagePostPresenter = ManagePostPresenterImpl()
 
-    fun createMyPost(): MyPostPresenter = MyPostPresenter2()
+    fun createMyPost(): MyPostPresenter = MyPostPresenterImpl()
 
     fun createNotificationBuy(): NotificationBuyPresenter = NotificationPresenterImpl()
 
-    fun createPost(): AdSubmitter = PostPresenter()
+    fun createPost(): PostPresenter = PostPresenterImpl()
 
     /**
      * createMain breaks the otherwise alphabetical order of these methods, and so does
@@ -133,7 +133,7 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createRegister(): RegisterPresenter = RegisterPresenterImpl()
 
-    fun createReport(): ReportPresenter = ReportActivityPresenter()
+    fun createReport(): ReportPresenter = ReportPresenterImpl()
 
     fun createReportApp(): ReportAppPresenter = ReportAppPresenterImpl()
 
@@ -144,7 +144,7 @@ class ScreenFactory(private var activity: Activity) {
 
     fun createSearch(): SearchPresenter = SearchPresenterImpl()
 
-    fun createSendReport(): SendReportPresenter = ReportPresenterImpl()
+    fun createSendReport(): SendReportPresenter = SendReportPresenterImpl()
 
     fun createSplash(): SplashPresenter = SplashPresenterImpl()
 

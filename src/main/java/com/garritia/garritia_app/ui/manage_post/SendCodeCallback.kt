@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SendCodeCallback(private val presenter: ManagePostPresenter2) : Callback<ResponseBody> {
+class SendCodeCallback(private val presenter: ManagePostPresenterImpl) : Callback<ResponseBody> {
 
     /**
      * Loading is cleared on every outcome. Only HTTP 200 counts as success; any other code, other

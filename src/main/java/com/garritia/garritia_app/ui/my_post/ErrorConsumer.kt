@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Sends request failures to the presenter's view; the refresh indicator is stopped on both
  * branches.
  */
-internal class ErrorConsumer (private val presenter: MyPostPresenter2) : Consumer<Throwable> {
+internal class ErrorConsumer (private val presenter: MyPostPresenterImpl) : Consumer<Throwable> {
 
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {

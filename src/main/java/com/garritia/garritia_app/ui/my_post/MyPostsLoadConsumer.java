@@ -7,9 +7,9 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 final class MyPostsLoadConsumer implements Consumer<List<AdItem>> {
-  final MyPostPresenter2 holder;
+  final MyPostPresenterImpl holder;
 
-  MyPostsLoadConsumer(MyPostPresenter2 holder) {
+  MyPostsLoadConsumer(MyPostPresenterImpl holder) {
     this.holder = holder;
   }
 

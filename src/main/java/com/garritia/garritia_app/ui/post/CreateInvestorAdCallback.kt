@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Passes the response's post_id to showMessage as text.
  */
-class CreateInvestorAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class CreateInvestorAdCallback(private val presenter: PostPresenterImpl) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }

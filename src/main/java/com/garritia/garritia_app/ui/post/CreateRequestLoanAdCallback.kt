@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CreateRequestLoanAdCallback internal constructor(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class CreateRequestLoanAdCallback internal constructor(private val presenter: PostPresenterImpl) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.showError("خطا در ارتباط با سرور")
     }

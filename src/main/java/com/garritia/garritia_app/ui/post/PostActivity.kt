@@ -38,7 +38,7 @@ class PostActivity : AppCompatActivity(),
     WarrantyAdapter2.SelectionListener,
     WarrantyAdapter.GuaranteeGiveListener {
 
-    lateinit var presenter: AdSubmitter
+    lateinit var presenter: PostPresenter
 
     var post: AdItem? = null
         private set

@@ -5,7 +5,7 @@ public final class PostActivityMembersInjector {
     /**
      * Writes the presenter straight into the activity's field, replacing any earlier value.
      */
-    public static void setPresenter(PostActivity postActivity, AdSubmitter adSubmitter) {
-        postActivity.presenter = adSubmitter;
+    public static void setPresenter(PostActivity postActivity, PostPresenter presenter) {
+        postActivity.presenter = presenter;
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Turns the "post" object of a successful response into an AdItem. Its failure handling differs
  * from the sibling callbacks.
  */
-class UpdateRequestLoanAdCallback(private val presenter: PostPresenter) : Callback<ResponseBody> {
+class UpdateRequestLoanAdCallback(private val presenter: PostPresenterImpl) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }

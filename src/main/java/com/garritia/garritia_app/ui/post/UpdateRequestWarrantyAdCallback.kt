@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Turns the "post" object of a successful response into an AdItem for the view.
  */
-class UpdateRequestWarrantyAdCallback(val presenter: PostPresenter) : Callback<ResponseBody> {
+class UpdateRequestWarrantyAdCallback(val presenter: PostPresenterImpl) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.getView().showError("خطا در ارتباط با سرور")
     }

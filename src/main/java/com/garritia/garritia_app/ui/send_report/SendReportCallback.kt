@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SendReportCallback(private val presenter: ReportPresenterImpl) : Callback<ResponseBody> {
+class SendReportCallback(private val presenter: SendReportPresenterImpl) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         presenter.view.showMessage("خطا")

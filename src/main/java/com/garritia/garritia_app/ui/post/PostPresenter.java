@@ -8,7 +8,7 @@ import java.util.Set;
  * Sends the posting form: each ad type has a create call and an update call, the update taking
  * the ad id second.
  */
-public interface AdSubmitter extends BasePresenter<PostView> {
+public interface PostPresenter extends BasePresenter<PostView> {
     void postLoan(String header, String title, String type, String email, String phone, String state,
                   String city, String price, String profit, String bazpardakht, String typeCorporation,
                   String typePrice, String priceSell, String desc);

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * deletePost fetches the user's ads for the given header, sending results to MyPostsLoadConsumer
  * and failures to ErrorConsumer.
  */
-class MyPostPresenter2 : MyPostPresenter {
+class MyPostPresenterImpl : MyPostPresenter {
 
     /**
      * attachView must run before deletePost, because both consumers read view.

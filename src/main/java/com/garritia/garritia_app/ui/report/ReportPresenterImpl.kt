@@ -1,6 +1,6 @@
 package com.garritia.garritia_app.ui.report
 
-class ReportActivityPresenter : ReportPresenter {
+class ReportPresenterImpl : ReportPresenter {
 
     /**
      * Null until attachView is called.

@@ -5,7 +5,7 @@ import okhttp3.RequestBody
 
 import com.garritia.garritia_app.a.ApiServiceInterface
 
-class ManagePostPresenter2: ManagePostPresenter {
+class ManagePostPresenterImpl: ManagePostPresenter {
 
     override fun attachView(view: ManagePostView) {
         this.view = view

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class ReportPresenterImpl : SendReportPresenter {
+class SendReportPresenterImpl : SendReportPresenter {
 
     internal lateinit var view: SendReportView
 

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * Turns the fields of each ad form into multipart request bodies and submits them through [ApiServiceInterface].
  */
-class PostPresenter : AdSubmitter {
+class PostPresenterImpl : PostPresenter {
 
     /**
      * Built once per presenter, so every submission from this instance goes through the same
