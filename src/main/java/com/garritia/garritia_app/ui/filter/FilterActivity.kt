@@ -17,12 +17,12 @@ import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
 import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityActivity
 import com.garritia.garritia_app.ui.post.WarrantyAdapter
-import com.garritia.garritia_app.ui.post.WarrantyAdapter2
+import com.garritia.garritia_app.ui.post.GivenWarrantyAdapter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_filter.*
 
-class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.SelectionListener, WarrantyAdapter.GuaranteeGiveListener {
+class FilterActivity : AppCompatActivity(), FilterView, GivenWarrantyAdapter.SelectionListener, WarrantyAdapter.GuaranteeGiveListener {
     private var ostanPicked = false
     private var cityPicked = false
     override fun showOstanList() {
@@ -439,7 +439,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
             }
         }
         // A null list is passed when nothing is stored for this filter.
-        val adapter = WarrantyAdapter2(this, SessionManager.requestWarrantyTypes(), this, req_warranty_temp)
+        val adapter = GivenWarrantyAdapter(this, SessionManager.requestWarrantyTypes(), this, req_warranty_temp)
         reqWarranty_recyclerWarrantyType.isFocusable = false
         // Two columns per row for the type choices.
         reqWarranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
@@ -495,7 +495,7 @@ class FilterActivity : AppCompatActivity(), FilterView, WarrantyAdapter2.Selecti
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = adapter
-        val adapter2 = WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, warrantyGiveLisTemp)
+        val adapter2 = GivenWarrantyAdapter(this, SessionManager.warrantyTypes(), this, warrantyGiveLisTemp)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = adapter2

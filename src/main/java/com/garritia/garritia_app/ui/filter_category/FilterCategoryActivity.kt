@@ -17,12 +17,12 @@ import com.garritia.garritia_app.models.SearchFilter
 import com.garritia.garritia_app.ui.choose_cat.ChooseCatActivity
 import com.garritia.garritia_app.ui.choose_ostan_city.OstanCityActivity
 import com.garritia.garritia_app.ui.post.WarrantyAdapter
-import com.garritia.garritia_app.ui.post.WarrantyAdapter2
+import com.garritia.garritia_app.ui.post.GivenWarrantyAdapter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlinx.android.synthetic.main.activity_filter_category.*
 
 class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
-    WarrantyAdapter2.SelectionListener, WarrantyAdapter.GuaranteeGiveListener {
+    GivenWarrantyAdapter.SelectionListener, WarrantyAdapter.GuaranteeGiveListener {
     private var ostanSelected: Boolean = false
     private var citySelected: Boolean = false
     lateinit var presenter: FilterCategoryPresenter
@@ -371,7 +371,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
         }
         // The adapter reports selections back through this activity as SelectionListener, which
         // fills the sets that saveFilter serialises.
-        val warrantyTypeAdapter = WarrantyAdapter2(
+        val warrantyTypeAdapter = GivenWarrantyAdapter(
             this,
             SessionManager.requestWarrantyTypes(),
             this,
@@ -421,14 +421,14 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
             txtCity.text = SessionManager.searchFilter.city ?: "انتخاب"
         }
         // Gift types use WarrantyAdapter with the guarantee-give callback, and warranty types use
-        // WarrantyAdapter2. Each gets its own preselection list.
+        // GivenWarrantyAdapter. Each gets its own preselection list.
         val guaranteeGiveTypeAdapter =
             WarrantyAdapter(this, SessionManager.guaranteeGiveTypes(), this, tempWarrantyTypes)
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = guaranteeGiveTypeAdapter
         val warrantyTypeAdapter =
-            WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, tempGuaranteeGiveTypes)
+            GivenWarrantyAdapter(this, SessionManager.warrantyTypes(), this, tempGuaranteeGiveTypes)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = warrantyTypeAdapter
@@ -519,7 +519,7 @@ class FilterCategoryActivity : AppCompatActivity(), FilterCategoryView,
                 SessionManager.searchFilter.type = "warranty"
                 // warrantyTypes feeds warrantyType and requestWarrantyTypes feeds warrantyGiveType, as
                 // in FilterActivity. showWarrantyFilter reads them back into WarrantyAdapter and
-                // WarrantyAdapter2 respectively.
+                // GivenWarrantyAdapter respectively.
                 if (warrantyTypes.isNotEmpty()) {
                     SessionManager.searchFilter.type = "warranty"
                     // The set is flattened through its toString form, for example ["a", "b"] gives

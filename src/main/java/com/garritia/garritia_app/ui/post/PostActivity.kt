@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_post.*
 
 class PostActivity : AppCompatActivity(),
     PostView,
-    WarrantyAdapter2.SelectionListener,
+    GivenWarrantyAdapter.SelectionListener,
     WarrantyAdapter.GuaranteeGiveListener {
 
     lateinit var presenter: PostPresenter
@@ -136,7 +136,7 @@ class PostActivity : AppCompatActivity(),
         garanty_give_recycler.isFocusable = false
         garanty_give_recycler.layoutManager = GridLayoutManager(this, 2)
         garanty_give_recycler.adapter = guaranteeAdapter
-        val adapter = WarrantyAdapter2(this, SessionManager.warrantyTypes(), this, warrantyGivingList)
+        val adapter = GivenWarrantyAdapter(this, SessionManager.warrantyTypes(), this, warrantyGivingList)
         warranty_recyclerWarrantyType.isFocusable = false
         warranty_recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         warranty_recyclerWarrantyType.adapter = adapter
@@ -312,7 +312,7 @@ class PostActivity : AppCompatActivity(),
             "توضیحات هر چه قدر کاملتر باشد ، فهم آن برای مخاطب راحت تر خواهد شد و احتمال تماس با آگهی شما افزایش می یابد."
         )
         this.reqLoanView.visibility = View.VISIBLE
-        val adapter = WarrantyAdapter2(this, SessionManager.requestWarrantyTypes(), this, warrantyList)
+        val adapter = GivenWarrantyAdapter(this, SessionManager.requestWarrantyTypes(), this, warrantyList)
         recyclerWarrantyType.isFocusable = false
         recyclerWarrantyType.layoutManager = GridLayoutManager(this, 2)
         recyclerWarrantyType.adapter = adapter
@@ -371,7 +371,7 @@ class PostActivity : AppCompatActivity(),
         bank_autoComplete.setAdapter(adapter)
 
         this.reqWarrantyView.visibility = View.VISIBLE
-        val adapterReqWarranty = WarrantyAdapter2(
+        val adapterReqWarranty = GivenWarrantyAdapter(
             this,
             SessionManager.requestWarrantyTypes(), this, warrantyWantTypeList
         )
@@ -429,7 +429,7 @@ class PostActivity : AppCompatActivity(),
             "توضیحات هر چه قدر کاملتر باشد ، فهم آن برای مخاطب راحت تر خواهد شد و احتمال تماس با آگهی شما افزایش می یابد."
         )
         this.reqInvestorView.visibility = View.VISIBLE
-        val adapterReqWarranty = WarrantyAdapter2(
+        val adapterReqWarranty = GivenWarrantyAdapter(
             this,
             SessionManager.investmentWarrantyTypes(), this, warrantyWantTypeList
         )

@@ -8,10 +8,10 @@ final class PostTagCheckListener implements CompoundButton.OnCheckedChangeListen
      * names whatever item then sits there.
      */
     final int position;
-    final WarrantyAdapter2 host;
+    final GivenWarrantyAdapter host;
 
-    PostTagCheckListener(WarrantyAdapter2 warrantyAdapter2, int i) {
-        this.host = warrantyAdapter2;
+    PostTagCheckListener(GivenWarrantyAdapter givenWarrantyAdapter, int i) {
+        this.host = givenWarrantyAdapter;
         this.position = i;
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garritia.garritia_app.R
 
-class WarrantyAdapter2(private val context: Context, val items: List<String>, activity: Activity, private var checkedItems: ArrayList<String>?) : RecyclerView.Adapter<WarrantyAdapter2.WarrantyViewHolder>() {
+class GivenWarrantyAdapter(private val context: Context, val items: List<String>, activity: Activity, private var checkedItems: ArrayList<String>?) : RecyclerView.Adapter<GivenWarrantyAdapter.WarrantyViewHolder>() {
     val listener: SelectionListener = activity as SelectionListener
     var selected: MutableSet<String> = HashSet()
         private set
