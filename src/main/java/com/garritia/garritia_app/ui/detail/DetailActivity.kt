@@ -39,7 +39,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
     private val dateFormatter: PersianWords.RelativeTimeFormatter = PersianWords.formatter!!
 
     /**
-     * Stays 0 until onCreate reads a non-null item; loadAdPage calls before that send 0.
+     * Stays 0 until onCreate reads a non-null item; loadContact calls before that send 0.
      */
     var adId: Int = 0
         private set
@@ -139,10 +139,9 @@ class DetailActivity : AppCompatActivity(), DetailView {
                     bindInvestmentRequest(item)
                 }
             }
-            relInfoContact.setOnClickListener(DetailBuyClickListener(this, item))
-            btn_bookmark.setOnClickListener(DetailItemClickListener(this, prefs, item))
-            val prefs1: SharedPreferences = PrefsManager.getPrefs(applicationContext, prefsName)
-            val favorite: Set<String>? = PrefsManager.getBookmarks(prefs1)
+            relInfoContact.setOnClickListener(DetailContactClickListener(this, item))
+            btn_bookmark.setOnClickListener(DetailBookmarkClickListener(this, prefs, item))
+            val favorite: Set<String>? = PrefsManager.getBookmarks(prefs)
             // Only when the item is not already marked does the stored bookmark set decide, by id
             // string, whether it counts as bookmarked.
             if (item.isBookmark == false && favorite != null) {
@@ -170,17 +169,17 @@ class DetailActivity : AppCompatActivity(), DetailView {
     }
 
     /**
-     * Opens the auth screen under request 200; a RESULT_OK there reloads the ad page.
+     * Opens the auth screen under request 200; a RESULT_OK there loads the contact again.
      */
-    override fun hideLoading() {
+    override fun openLogin() {
         val authActivity: Intent = Intent(this, AuthActivity::class.java)
         startActivityForResult(authActivity, 200)
     }
 
     /**
-     * Request 300; a RESULT_OK there reloads the ad page.
+     * Request 300; a RESULT_OK there loads the contact again.
      */
-    override fun showAdContent() {
+    override fun openSubscribeBuy() {
         val intent: Intent = Intent(this, SubscribeBuyActivity::class.java)
         startActivityForResult(intent, 300)
     }
@@ -347,23 +346,23 @@ class DetailActivity : AppCompatActivity(), DetailView {
         val prefs: SharedPreferences = PrefsManager.getPrefs(applicationContext, prefsName)
         val item: AdItem? = intent.getSerializableExtra("item") as? AdItem
         // A copy: a change to the set prefs hold would count as no change and never reach the disk.
-        val talar: MutableSet<String>? = PrefsManager.getBookmarks(prefs)?.toMutableSet()
+        val bookmarks: MutableSet<String>? = PrefsManager.getBookmarks(prefs)?.toMutableSet()
         if (isFav) {
             btn_bookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
             // With no stored set yet, a new set holding this id is saved.
-            if (talar == null) {
+            if (bookmarks == null) {
                 PrefsManager.setBookmarks(prefs, linkedSetOf(item!!.id.toString()))
                 return
             } else {
-                talar.add(item!!.id.toString())
+                bookmarks.add(item!!.id.toString())
             }
         } else {
             btn_bookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
             // With no stored set, nothing is written when un-marking.
-            if (talar == null) return
-            talar.remove(item!!.id.toString())
+            if (bookmarks == null) return
+            bookmarks.remove(item!!.id.toString())
         }
-        PrefsManager.setBookmarks(prefs, talar)
+        PrefsManager.setBookmarks(prefs, bookmarks)
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -375,7 +374,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
 
     /**
      * Logged in with a non-empty statusValue: shows the stored user id in the phone field with an
-     * empty email and makes no request. Logged in without one: loads the ad page with the token.
+     * empty email and makes no request. Logged in without one: loads the contact with the token.
      * Logged out: opens auth.
      */
     @SuppressLint("ShowToast")
@@ -386,11 +385,11 @@ class DetailActivity : AppCompatActivity(), DetailView {
                 val userId: String = PrefsManager.getUserId(prefs)
                 showContact(userId, "")
             } else {
-                val ss: String = PrefsManager.getToken(prefs)
-                presenter.loadAdPage(ss, adId)
+                val token: String = PrefsManager.getToken(prefs)
+                presenter.loadContact(token, adId)
             }
         } else {
-            hideLoading()
+            openLogin()
         }
     }
 
@@ -405,7 +404,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
                 val prefs: SharedPreferences
                 prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                 val token: String = PrefsManager.getToken(prefs)
-                presenter.loadAdPage(token, adId)
+                presenter.loadContact(token, adId)
             }
         }
         if (requestCode == 300) {
@@ -414,7 +413,7 @@ class DetailActivity : AppCompatActivity(), DetailView {
                 val prefs: SharedPreferences
                 prefs = PrefsManager.getPrefs(applicationContext, prefsName)
                 val token: String = PrefsManager.getToken(prefs)
-                presenter.loadAdPage(token, adId)
+                presenter.loadContact(token, adId)
             }
         }
         if (requestCode == 400) {

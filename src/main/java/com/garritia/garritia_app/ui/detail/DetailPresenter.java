@@ -6,7 +6,7 @@ import com.garritia.garritia_app.mvp.BasePresenter;
  * The token is passed along with the ad id when the ad's contact page is loaded.
  */
 public interface DetailPresenter extends BasePresenter<DetailView> {
-  void loadAdPage(String token, int id);
+  void loadContact(String token, int id);
 
-  void searchAds(String query, String category, boolean refresh);
+  void updateBookmark(String token, String adId, boolean wasBookmarked);
 }

@@ -20,10 +20,10 @@ class DetailPresenterImpl : DetailPresenter {
     }
 
     /**
-     * A 200 shows the contact details, a 403 shows the ad content, and any other code only hides
-     * loading.
+     * A 200 shows the contact details, a 403 opens the subscription purchase, and any other code
+     * opens login.
      */
-    override fun loadAdPage(header: String, id: Int) {
+    override fun loadContact(header: String, id: Int) {
         val idItem = MediaType.parse("text/plain").let { RequestBody.create(it, id.toString()) }
         apiService.sendContact(header, idItem).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -40,10 +40,10 @@ class DetailPresenterImpl : DetailPresenter {
                 } else if (response.code() == 403) {
                     // string() consumes and closes the error body. Its text is not used.
                     response.errorBody()!!.string()
-                    view.showAdContent()
+                    view.openSubscribeBuy()
                 } else {
                     response.errorBody()!!.string()
-                    view.hideLoading()
+                    view.openLogin()
                 }
             }
 
@@ -54,11 +54,11 @@ class DetailPresenterImpl : DetailPresenter {
         })
     }
 
-    override fun searchAds(header: String, id: String, is_favorite: Boolean) {
+    override fun updateBookmark(header: String, id: String, is_favorite: Boolean) {
         val idItem = MediaType.parse("text/plain").let { RequestBody.create(it, id.toString()) }
         // sent as true, or null instead of false
         var favorite: Boolean? = null
-        // is_favorite is the state from before the tap, as passed by DetailItemClickListener.
+        // is_favorite is the state from before the tap, as passed by DetailBookmarkClickListener.
         if(is_favorite){
             favorite = true
         }

@@ -10,9 +10,9 @@ public interface DetailView extends BaseView {
 
   void setLoading(boolean loading);
 
-  void showAdContent();
+  void openSubscribeBuy();
 
-  void showContact(String name, String phone);
+  void showContact(String phone, String email);
 
-  void hideLoading();
+  void openLogin();
 }

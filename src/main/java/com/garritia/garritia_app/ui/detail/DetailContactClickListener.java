@@ -7,12 +7,12 @@ import com.garritia.garritia_app.models.AdItem;
 /**
  * Holds the ad that was showing when the listener was created.
  */
-final class DetailBuyClickListener implements View.OnClickListener {
+final class DetailContactClickListener implements View.OnClickListener {
   final DetailActivity activity;
 
   final AdItem item;
 
-  DetailBuyClickListener(DetailActivity activity, AdItem item) {
+  DetailContactClickListener(DetailActivity activity, AdItem item) {
     this.activity = activity;
     this.item = item;
   }

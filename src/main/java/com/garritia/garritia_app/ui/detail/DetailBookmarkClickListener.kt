@@ -7,18 +7,18 @@ import android.widget.Toast
 import com.garritia.garritia_app.models.AdItem
 import com.garritia.garritia_app.util.PrefsManager
 
-internal class DetailItemClickListener(
+internal class DetailBookmarkClickListener(
     private val activity: DetailActivity,
     private val preferences: SharedPreferences,
     private val item: AdItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (PrefsManager.isLogin(preferences)) {
-            // The flag is flipped and shown before the server answers. searchAds gets the state
+            // The flag is flipped and shown before the server answers. updateBookmark gets the state
             // from before the tap, e.g. false when the item has just been bookmarked.
             item.isBookmark = !item.isBookmark!!
             activity.setFavorite(item.isBookmark!!)
-            activity.presenter.searchAds(
+            activity.presenter.updateBookmark(
                 PrefsManager.getToken(preferences)!!, item.id.toString(), !item.isBookmark!!
             )
         } else {
