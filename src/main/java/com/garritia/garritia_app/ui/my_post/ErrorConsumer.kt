@@ -13,7 +13,7 @@ internal class ErrorConsumer (private val presenter: MyPostPresenterImpl) : Cons
         // an HTTP 500 sends the user to the login screen
         if (throwable.localizedMessage == "HTTP 500 "){
             presenter.view.setRefreshing(false)
-            presenter.view.showLoading()
+            presenter.view.openLogin()
         }else{
             presenter.view.setRefreshing(false)
             presenter.view.showError(throwable.localizedMessage)

@@ -55,7 +55,7 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         }
 
         btnMyPost.setOnClickListener {
-            presenter.deletePost(PrefsManager.getToken(pref))
+            presenter.loadMyAds(PrefsManager.getToken(pref))
         }
 
         btnNewAddPost.setOnClickListener {
@@ -69,7 +69,7 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         ActivityInjectorImpl.builder().setModule(ScreenFactory(this)).build().inject(this)
     }
 
-    override fun showLoading() {
+    override fun openLogin() {
         // Opened with request code 200, which onActivityResult handles: success reloads the list,
         // anything else resets the stored login.
         val intent = Intent(this, AuthActivity::class.java)
@@ -92,7 +92,7 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         progressBarMyPost.isRefreshing = isRefreshing
     }
 
-    override fun hideEmpty() {
+    override fun openNewPost() {
         val intent = Intent(this,ChooseCatActivity::class.java)
         intent.putExtra("activity","post")
         startActivityForResult(intent,1)
@@ -121,10 +121,9 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val pref = PrefsManager.getPrefs(applicationContext, prefsName)
-        val mToken = PrefsManager.getToken(pref)
         if (requestCode == 200){
             if (resultCode == RESULT_OK) {
-                presenter.deletePost(PrefsManager.getToken(pref))
+                presenter.loadMyAds(PrefsManager.getToken(pref))
             }else{
                 // Token and login flag are reset before the prompt, so the next request goes out
                 // without the earlier login.
@@ -154,16 +153,16 @@ class MyPostActivity : AppCompatActivity(), MyPostView,
         // Each swipe reads the token again at refresh time, so a login saved after onCreate is
         // used.
         progressBarMyPost.setOnRefreshListener {
-            presenter.deletePost(PrefsManager.getToken(prefs))
+            presenter.loadMyAds(PrefsManager.getToken(prefs))
         }
     }
 
-    // Runs on every resume, including the first: deletePost with the stored token requests this
+    // Runs on every resume, including the first: loadMyAds with the stored token requests this
     // user's ads through getMyAds.
     override fun onPostResume() {
         super.onPostResume()
         val pref = PrefsManager.getPrefs(applicationContext, prefsName)
-        presenter.deletePost(PrefsManager.getToken(pref))
+        presenter.loadMyAds(PrefsManager.getToken(pref))
     }
 
     override fun onDestroy() {

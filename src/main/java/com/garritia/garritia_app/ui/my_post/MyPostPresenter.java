@@ -4,9 +4,9 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 
 public interface MyPostPresenter extends BasePresenter<MyPostView> {
   /**
-   * deletePost takes the post id as a string; loadMorePosts follows loadPosts.
+   * loadMyAds takes the sign-in token; loadMorePosts follows loadPosts.
    */
-  void deletePost(String postId);
+  void loadMyAds(String token);
 
   void loadPosts();
 

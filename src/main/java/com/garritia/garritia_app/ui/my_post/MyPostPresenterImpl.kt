@@ -7,13 +7,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * deletePost fetches the user's ads for the given header, sending results to MyPostsLoadConsumer
+ * loadMyAds fetches the user's ads for the given header, sending results to MyPostsLoadConsumer
  * and failures to ErrorConsumer.
  */
 class MyPostPresenterImpl : MyPostPresenter {
 
     /**
-     * attachView must run before deletePost, because both consumers read view.
+     * attachView must run before loadMyAds, because both consumers read view.
      */
     internal lateinit var view: MyPostView
     private val disposables = CompositeDisposable()
@@ -23,7 +23,7 @@ class MyPostPresenterImpl : MyPostPresenter {
         this.view = view
     }
 
-    override fun deletePost(header:String) {
+    override fun loadMyAds(header:String) {
         val diposable = adRepository.getMyAds(header).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MyPostsLoadConsumer(this),

@@ -13,6 +13,6 @@ import com.garritia.garritia_app.util.PrefsManager
 internal class MyPostRefreshListener(private val activity: MyPostActivity, private val preferences: SharedPreferences) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        activity.presenter.deletePost(PrefsManager.getToken(preferences))
+        activity.presenter.loadMyAds(PrefsManager.getToken(preferences))
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * The load consumer calls setRefreshing(false) whenever a result arrives.
  */
 public interface MyPostView extends BaseView {
-  void showLoading();
+  void openLogin();
 
-  void hideEmpty();
+  void openNewPost();
 
   void showPosts(List<AdItem> items);
 
