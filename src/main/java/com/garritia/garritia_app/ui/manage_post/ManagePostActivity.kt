@@ -42,7 +42,7 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
     var item: AdItem? = null
         private set
 
-    private var status = 0
+    private var postId = 0
 
     override fun showError(error: String) {
         val toast = Toast.makeText(this, error, Toast.LENGTH_SHORT)
@@ -86,7 +86,7 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
         // Without an "item" extra, only the back and send-code buttons get listeners.
         item = intent.getSerializableExtra("item") as? AdItem
         if (item != null) {
-            status = item!!.id!!
+            postId = item!!.id!!
             lblStatus.text = item!!.status
 
             // The send-code button is shown only when the status equals this exact text.
@@ -146,7 +146,7 @@ class ManagePostActivity : AppCompatActivity(), ManagePostView {
         if (resultCode == 1) {
             item = data?.getSerializableExtra("item") as? AdItem ?: item
             if (item != null) {
-                status = item!!.id!!
+                postId = item!!.id!!
                 lblStatus.text = item!!.status
             }
             Toast.makeText(this, "ویرایش با موفقیت ثبت شد", Toast.LENGTH_LONG)

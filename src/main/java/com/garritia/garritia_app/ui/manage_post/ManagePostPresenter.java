@@ -4,7 +4,7 @@ import com.garritia.garritia_app.mvp.BasePresenter;
 
 public interface ManagePostPresenter extends BasePresenter<ManagePostView> {
   /**
-   * Submits a post from three strings: title, description and category.
+   * Asks the server to send the activation code of the ad postId to mobile.
    */
-  void submitPost(String title, String description, String category);
+  void sendActivationCode(String token, String postId, String mobile);
 }

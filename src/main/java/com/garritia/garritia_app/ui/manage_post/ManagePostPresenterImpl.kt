@@ -15,11 +15,11 @@ class ManagePostPresenterImpl: ManagePostPresenter {
      * Both values are sent as text/plain parts. Loading is set before enqueue, and
      * SendCodeCallback clears it.
      */
-    override fun submitPost(token: String, postId: String, mobile: String) {
+    override fun sendActivationCode(token: String, postId: String, mobile: String) {
         view.setLoading(true)
         val phoneNumber = RequestBody.create(MediaType.parse("text/plain"), mobile);
         val id = RequestBody.create(MediaType.parse("text/plain"), postId);
-        repository!!.requestPostActivationCode(
+        repository.requestPostActivationCode(
             token,
             id,
             phoneNumber
@@ -28,7 +28,8 @@ class ManagePostPresenterImpl: ManagePostPresenter {
     }
 
     /**
-     * Assigned by attachView. Calling submitPost earlier throws, because the property is lateinit.
+     * Assigned by attachView. Calling sendActivationCode earlier throws, because the property is
+     * lateinit.
      */
     lateinit var view: ManagePostView
     private val repository = ApiServiceInterface.createService()

@@ -6,7 +6,7 @@ import com.garritia.garritia_app.util.PrefsManager
 
 /**
  * Reads the token and user id from the activity's prefs file. The user id is passed in
- * submitPost's mobile parameter.
+ * sendActivationCode's mobile parameter.
  */
 internal class SendCodeClickListener(private val activity: ManagePostActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,7 +14,7 @@ internal class SendCodeClickListener(private val activity: ManagePostActivity) :
             activity.applicationContext,
             activity.getPrefsName()
         )
-        activity.presenter.submitPost(
+        activity.presenter.sendActivationCode(
             PrefsManager.getToken(prefs),
             activity.item!!.id.toString(),
             PrefsManager.getUserId(prefs)
