@@ -122,8 +122,8 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
         return spannable
     }
 
-    // Each call stores a new progress dialog in the shared SessionManager.getDialog(). showMessage and
-    // showError reuse that instance, so this must run before either of them.
+    // Each call stores a new progress dialog in the shared SessionManager.getDialog(). showError and
+    // showSuccess reuse that instance, so this must run before either of them.
     override fun setLoading(loading: Boolean) {
         SessionManager.setDialog(SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE))
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.PROGRESS_TYPE)
@@ -134,7 +134,7 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
     }
 
     // Turns the open progress dialog into an error dialog instead of opening a new one.
-    override fun showMessage(error: String) {
+    override fun showError(error: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.ERROR_TYPE)
         SessionManager.getDialog().setTitleText("")
         SessionManager.getDialog().setContentText(error)
@@ -145,9 +145,9 @@ class SendReportActivity : AppCompatActivity(), SendReportView {
 
 
     }
-    // Switches the same dialog to success style. Unlike showMessage, its confirm listener receives
+    // Switches the same dialog to success style. Unlike showError, its confirm listener receives
     // this activity.
-    override fun showError(message: String) {
+    override fun showSuccess(message: String) {
         SessionManager.getDialog().changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
         SessionManager.getDialog().setTitleText("")
         SessionManager.getDialog().setContentText(message)

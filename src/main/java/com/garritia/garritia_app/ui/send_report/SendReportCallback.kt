@@ -8,7 +8,7 @@ import retrofit2.Response
 class SendReportCallback(private val presenter: SendReportPresenterImpl) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        presenter.view.showMessage("خطا")
+        presenter.view.showError("خطا")
     }
 
     /**
@@ -17,8 +17,8 @@ class SendReportCallback(private val presenter: SendReportPresenterImpl) : Callb
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            presenter.view.showError("گزارش با موفقیت ارسال شد")
+            presenter.view.showSuccess("گزارش با موفقیت ارسال شد")
         } else
-            presenter.view.showMessage("خطا")
+            presenter.view.showError("خطا")
     }
 }

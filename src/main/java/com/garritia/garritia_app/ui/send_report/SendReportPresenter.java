@@ -6,5 +6,5 @@ public interface SendReportPresenter extends BasePresenter<SendReportView> {
     /**
      * Sends a report built from five string values.
      */
-    void sendReport(String str, String str2, String str3, String str4, String str5);
+    void sendReport(String token, String postId, String email, String desc, String reason);
 }

@@ -6,9 +6,9 @@ public interface SendReportView extends BaseView {
     /**
      * Turns the screen's loading state on or off.
      */
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
-    void showError(String str);
+    void showSuccess(String message);
 
-    void showMessage(String str);
+    void showError(String message);
 }
