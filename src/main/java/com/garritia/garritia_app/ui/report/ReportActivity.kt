@@ -46,10 +46,10 @@ class ReportActivity : AppCompatActivity(), ReportView {
     private fun setupListeners() {
         // Can be null when the starting intent carries no "id" extra. It is passed to the send
         // listener as-is.
-        val phone = intent.getStringExtra("id")
+        val adId = intent.getStringExtra("id")
         PrefsManager.getPrefs(applicationContext, prefsName)
 
-        btnSend.setOnClickListener(ReportSendClickListener(this, phone))
+        btnSend.setOnClickListener(ReportSendClickListener(this, adId))
         imgBackReport.setOnClickListener(ReportBackClickListener(this))
     }
 
