@@ -66,10 +66,10 @@ class DetailPresenterImpl : DetailPresenter {
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.code() == 200) {
-                        val statusCode = response.body()
+                        val body = response.body()
                         // Only the exact reply "done", quotes included, re-applies the new state
                         // (!is_favorite). Any other reply leaves the optimistic toggle in place.
-                        if (statusCode!!.string() == "\"done\"") view.setFavorite(!is_favorite)
+                        if (body!!.string() == "\"done\"") view.setFavorite(!is_favorite)
                     }
                 }
 

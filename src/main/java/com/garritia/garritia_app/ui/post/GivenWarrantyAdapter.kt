@@ -53,7 +53,7 @@ class GivenWarrantyAdapter(private val context: Context, val items: List<String>
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): WarrantyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WarrantyViewHolder {
         var view: View? = null
 
         view = LayoutInflater.from(context)

@@ -10,14 +10,14 @@ final class PostCheckListener implements CompoundButton.OnCheckedChangeListener 
     final int position;
     final WarrantyAdapter host;
 
-    PostCheckListener(WarrantyAdapter warrantyAdapter, int i) {
+    PostCheckListener(WarrantyAdapter warrantyAdapter, int position) {
         this.host = warrantyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.host.getSelected().add(this.host.getItems().get(this.position));
         } else {
             this.host.getSelected().remove(this.host.getItems().get(this.position));

@@ -10,14 +10,14 @@ final class PostTagCheckListener implements CompoundButton.OnCheckedChangeListen
     final int position;
     final GivenWarrantyAdapter host;
 
-    PostTagCheckListener(GivenWarrantyAdapter givenWarrantyAdapter, int i) {
+    PostTagCheckListener(GivenWarrantyAdapter givenWarrantyAdapter, int position) {
         this.host = givenWarrantyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.host.getSelected().add(this.host.getItems().get(this.position));
         } else {
             this.host.getSelected().remove(this.host.getItems().get(this.position));

@@ -11,7 +11,7 @@ public interface PostView extends BaseView {
 
     void showAd(AdItem adItem);
 
-    void showError(String str);
+    void showError(String message);
 
-    void showMessage(String str);
+    void showMessage(String postId);
 }

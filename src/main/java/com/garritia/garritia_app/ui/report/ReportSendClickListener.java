@@ -9,9 +9,9 @@ final class ReportSendClickListener implements View.OnClickListener {
     final ReportActivity activity;
     final String reportId;
 
-    ReportSendClickListener(ReportActivity reportActivity, String str) {
+    ReportSendClickListener(ReportActivity reportActivity, String adId) {
         this.activity = reportActivity;
-        this.reportId = str;
+        this.reportId = adId;
     }
 
     @Override
