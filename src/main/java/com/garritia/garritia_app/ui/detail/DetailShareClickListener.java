@@ -22,9 +22,8 @@ final class DetailShareClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Intent intent = new Intent();
     intent.setAction("android.intent.action.SEND");
-    AdItem adItem = this.item;
     // If the item is null, the text extra is null and the share carries no link.
-    intent.putExtra("android.intent.extra.TEXT", adItem != null ? adItem.getShortLink() : null);
+    intent.putExtra("android.intent.extra.TEXT", this.item != null ? this.item.getShortLink() : null);
     // The text/plain type limits the targets to apps that take plain text.
     intent.setType("text/plain");
     this.activity.startActivity(intent);

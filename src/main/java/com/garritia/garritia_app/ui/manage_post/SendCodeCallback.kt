@@ -18,9 +18,7 @@ class SendCodeCallback(private val presenter: ManagePostPresenterImpl) : Callbac
             presenter.view.showSuccess()
         }
         else{
-            Integer.valueOf(response.code()).apply {
-                presenter.view.showError("خطا در ارتباط با سرور")
-            }
+            presenter.view.showError("خطا در ارتباط با سرور")
         }
     }
 
