@@ -75,7 +75,6 @@ class BookmarkAdapter(
                 holder.typeText.setTextColor(Color.parseColor("#5eb8ff"))
                 holder.typeText.setBackgroundResource(R.drawable.border_loan)
 
-                adItem.costValue?.length
                 var costValueText = adItem.costDisplay
                 if (!costValueText.isNullOrEmpty()) {
                     // The class is a union of the brackets and every non-digit, so only ASCII
@@ -110,8 +109,8 @@ class BookmarkAdapter(
                     // The array is rendered as "[a, b]". Stripping the brackets then gives "a, b".
                     // An empty list never gets here because of the isNullOrEmpty check.
                     val str = giveWarranty?.toTypedArray()?.contentToString()
-                    val gsonStr = str?.replace("""[\[\]]""".toRegex(), "")
-                    holder.giveWarrantyText.text = "ضمانت مورد ارائه : ${gsonStr}"
+                    val listText = str?.replace("""[\[\]]""".toRegex(), "")
+                    holder.giveWarrantyText.text = "ضمانت مورد ارائه : ${listText}"
                     holder.giveWarrantyLayout.visibility = View.VISIBLE
                 }
                 // The warranty type and the offered warranty use separate views, so a warranty ad
@@ -119,8 +118,8 @@ class BookmarkAdapter(
                 val warrantyType = adItem.warrantyType
                 if (!warrantyType.isNullOrEmpty()) {
                     val str = warrantyType?.toTypedArray()?.contentToString()
-                    val gsonStr = str?.replace("""[\[\]]""".toRegex(), "")
-                    holder.warrantyText.text = "نوع ضمانت : ${gsonStr}"
+                    val listText = str?.replace("""[\[\]]""".toRegex(), "")
+                    holder.warrantyText.text = "نوع ضمانت : ${listText}"
                     holder.warrantyLayout.visibility = View.VISIBLE
                 }
             }
@@ -160,7 +159,6 @@ class BookmarkAdapter(
                 holder.typeText.text = "درخواست وام"
                 holder.typeText.setBackgroundResource(R.drawable.border_req_loan)
                 holder.typeText.setTextColor(Color.parseColor("#f57c00"))
-                adItem.costValue?.length
                 val costTraText = adItem.costDisplay
                 if (!costTraText.isNullOrEmpty()) {
                     holder.amountText.text = costTraText.replace("""[\[\][^0-9]]""".toRegex(), "")
@@ -171,10 +169,10 @@ class BookmarkAdapter(
                 val warranty = adItem.warrantyGiveValue
                 if (!warranty.isNullOrEmpty()) {
                     val str = warranty?.toTypedArray()?.contentToString()
-                    val gsonStr = str?.replace("""[\[\]]""".toRegex(), "")
+                    val listText = str?.replace("""[\[\]]""".toRegex(), "")
                     // Here the offered warranty goes into warrantyText, not giveWarrantyText as in
                     // the warranty branch.
-                    holder.warrantyText.text = "ضمانت مورد ارائه : ${gsonStr}"
+                    holder.warrantyText.text = "ضمانت مورد ارائه : ${listText}"
                     holder.warrantyLayout.visibility = View.VISIBLE
                 }
             }
@@ -182,7 +180,6 @@ class BookmarkAdapter(
                 holder.typeText.text = "درخواست سرمایه"
                 holder.typeText.setTextColor(Color.parseColor("#d3b8ae"))
                 holder.typeText.setBackgroundResource(R.drawable.border_req_invest)
-                adItem.amountWantText?.length
                 val wantAmount = adItem.amountWantDisplay
                 if (!wantAmount.isNullOrEmpty()) {
 
@@ -197,8 +194,8 @@ class BookmarkAdapter(
                 val warrantyType = adItem.warrantyType
                 if (!warrantyType.isNullOrEmpty()) {
                     val str = warrantyType?.toTypedArray()?.contentToString()
-                    val gsonStr = str?.replace("""[\[\]]""".toRegex(), "")
-                    holder.warrantyText.text = "ضمانت مورد ارائه : ${gsonStr}"
+                    val listText = str?.replace("""[\[\]]""".toRegex(), "")
+                    holder.warrantyText.text = "ضمانت مورد ارائه : ${listText}"
                     holder.warrantyLayout.visibility = View.VISIBLE
                 }
             }
@@ -211,8 +208,8 @@ class BookmarkAdapter(
                 val warrantyType = adItem.warrantyTypeWant
                 if (!warrantyType.isNullOrEmpty()) {
                     val str = warrantyType?.toTypedArray()?.contentToString()
-                    val gsonStr = str?.replace("""[\[\]]""".toRegex(), "")
-                    holder.warrantyText.text = "ضمانت درخواستی : ${gsonStr}"
+                    val listText = str?.replace("""[\[\]]""".toRegex(), "")
+                    holder.warrantyText.text = "ضمانت درخواستی : ${listText}"
                     holder.warrantyLayout.visibility = View.VISIBLE
                 }
                 val bank = adItem.bank

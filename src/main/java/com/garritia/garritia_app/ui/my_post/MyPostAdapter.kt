@@ -89,18 +89,17 @@ class MyPostAdapter(
                 holder.type.text = "فروش وام"
                 holder.type.setTextColor(Color.parseColor("#5eb8ff"))
                 holder.type.setBackgroundResource(R.drawable.border_loan)
-                adItem.costValue?.length
-                val settings =adItem.costDisplay
-                if (settings.isNullOrEmpty() == false){
+                val cost =adItem.costDisplay
+                if (cost.isNullOrEmpty() == false){
                     // The class is the union of '[', ']' and [^0-9], so only digits survive. For
                     // example, "[12,500 €]" becomes "12500".
                     val patternNumber = Regex("[\\[\\][^0-9]]")
-                    holder.amount.text = patternNumber.replace(settings!!, "")
+                    holder.amount.text = patternNumber.replace(cost!!, "")
                     // This removes brackets, digits, ASCII letters and commas, leaving spaces and
                     // any other script. For example, "[12,500 €]" becomes " €", with the leading
                     // space kept.
                     val patternLetter = Regex("[\\[\\][0-9][a-z][A-Z],]")
-                    holder.amountLabel.text = patternLetter.replace(settings, "")
+                    holder.amountLabel.text = patternLetter.replace(cost, "")
                     holder.amountLabel.visibility = View.VISIBLE
                     holder.amount.visibility = View.VISIBLE
                 }
@@ -122,13 +121,12 @@ class MyPostAdapter(
                 holder.type.text = "درخواست وام"
                 holder.type.setBackgroundResource(R.drawable.border_req_loan)
                 holder.type.setTextColor(Color.parseColor("#f57c00"))
-                adItem.costValue?.length
-                val settings =adItem.costDisplay
-                if (settings.isNullOrEmpty() == false){
+                val cost =adItem.costDisplay
+                if (cost.isNullOrEmpty() == false){
                     val patternNumber = Regex("[\\[\\][^0-9]]")
-                    holder.amount.text = patternNumber.replace(settings!!, "")
+                    holder.amount.text = patternNumber.replace(cost!!, "")
                     val patternLetter = Regex("[\\[\\][0-9][a-z][A-Z],]")
-                    holder.amountLabel.text = patternLetter.replace(settings, "")
+                    holder.amountLabel.text = patternLetter.replace(cost, "")
                     holder.amountLabel.visibility = View.VISIBLE
                     holder.amount.visibility = View.VISIBLE
                 }
@@ -140,9 +138,9 @@ class MyPostAdapter(
                 if (giveWarranty.isNullOrEmpty() == false){
                     // contentToString yields "[a, b]", and the regex on the next line strips the
                     // brackets. For example, ["x", "y"] is shown as "x, y".
-                    val wantAmount = giveWarranty?.toTypedArray().contentToString()
-                    val mWant = wantAmount.replace("[\\[\\]]".toRegex(), "")
-                    holder.warranty.text ="ضمانت مورد ارائه : $mWant"
+                    val warrantyList = giveWarranty?.toTypedArray().contentToString()
+                    val warrantyText = warrantyList.replace("[\\[\\]]".toRegex(), "")
+                    holder.warranty.text ="ضمانت مورد ارائه : $warrantyText"
                     holder.warrantyLayout.visibility = View.VISIBLE
 
                 }
@@ -213,7 +211,6 @@ class MyPostAdapter(
                 holder.type.text = "درخواست سرمایه"
                 holder.type.setTextColor(Color.parseColor("#d3b8ae"))
                 holder.type.setBackgroundResource(R.drawable.border_req_invest)
-                adItem.amountWantText?.length
                 // This uses the separate want-amount row, not the amount row used by the other
                 // types.
                 val wantAmountDisplay = adItem.amountWantDisplay
