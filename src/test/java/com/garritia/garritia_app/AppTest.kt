@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the app as the manifest and di/ join it (BaseApp first) against the backend stand-in
@@ -39,6 +40,8 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // A snackbar still showing would hold the next test's back (their queue outlives a test).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         backend.close()
         System.clearProperty("garritia.api.url")
     }
