@@ -332,6 +332,8 @@ class PostAdTest : AppTest() {
         assertEquals(required, priced.findViewById<TextInputLayout>(ViewIds.price_text_input).error.toString())
         val unticked = form("request_loan")
         fill(unticked, Kind("", listOf(), *kinds[1].fields.dropLast(1).toTypedArray()))
+        // The empty forms' messages time out first: one sent while another shows is held only weakly until then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         click(unticked, ViewIds.relSend)
         waitUntil("the guarantee message") { shows(unticked, "ضمانت برای ارائه را مشخص کنید") }
         assertEquals(0, count("POST ads"))
